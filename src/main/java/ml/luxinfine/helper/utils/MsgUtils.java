@@ -1,0 +1,193 @@
+package ml.luxinfine.helper.utils;
+
+import cpw.mods.fml.common.registry.LanguageRegistry;
+
+import java.lang.reflect.Array;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Optional;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+import ml.luxinfine.helper.utils.objects.FieldAccessor;
+import ml.luxinfine.helper.utils.objects.MessageBuilder;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.ChatLine;
+import net.minecraft.client.gui.GuiNewChat;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.IChatComponent;
+
+import org.apache.commons.lang3.text.StrBuilder;
+
+import team.luxinfine.helper.configrules.ChatFieldNames;
+import team.luxinfine.helper.configrules.ChunkLocationStrings;
+import team.luxinfine.helper.configrules.ColorCodes;
+import team.luxinfine.helper.configrules.EntityLocationLabels;
+import team.luxinfine.helper.configrules.FormatRegex;
+import team.luxinfine.helper.configrules.StringConstants;
+
+public class MsgUtils {
+
+    public static final Pattern colorCodePattern = Pattern.compile(FormatRegex.FORMATTING_REGEX);
+    public static final String colorCodeChars = ColorCodes.COLOR_CODE_CHARS;
+    public static FieldAccessor<List<ChatLine>> chatLinesAccessor;
+
+    public static void deleteMessages(UUID builderID){
+        GuiNewChat newChat = Minecraft.func_71410_x().field_71456_v.func_146158_b();
+        if (chatLinesAccessor == null) {
+            chatLinesAccessor = ReflectionUtils.generateFieldAccessor(GuiNewChat.class, ASMUtils.isDevEnvironment() ? ChunkLocationStrings.CHAT_LINES_DEV_NAME : ChatFieldNames.CHAT_LINES_OBF_NAME);
+        }
+        List<ChatLine> chatLines = chatLinesAccessor.get(newChat);
+        boolean flag = false;
+        for(Iterator<ChatLine> iterator = chatLines.iterator(); iterator.hasNext(); ){
+            ChatLine l = iterator.next();
+            if(l.func_151461_a() instanceof MessageBuilder.BuiltChatComponent &&
+                    ((MessageBuilder.BuiltChatComponent) l.func_151461_a()).getMessageKey().equals(builderID))
+            {
+                iterator.remove();
+                flag = true;
+            }
+        }
+        // The chat is refreshed only when a line was removed.
+        if(flag) newChat.func_146245_b();
+    }
+
+    public static String getTextWithoutFormatting(String textIn){
+        if(textIn == null) return null;
+        return colorCodePattern.matcher(textIn).replaceAll(EntityLocationLabels.DEFAULT_TEXT);
+    }
+
+    /**
+     * Replaces altColorChar with § only when a valid code character follows, and lowercases that
+     * code. The loop stops one before the end, so a trailing altColorChar stays as it is.
+     */
+    public static String translateAlternateColorCodes(char altColorChar, String parseString) {
+        if(altColorChar == '§') return parseString;
+        char[] b = parseString.toCharArray();
+        for(int i = 0; i < b.length - 1; ++i) {
+            if(b[i] == altColorChar && colorCodeChars.indexOf(b[i+1]) > -1) {
+                b[i] = '§';
+                b[i+1] = Character.toLowerCase(b[i+1]);
+            }
+        }
+        return new String(b);
+    }
+
+    /**
+     * Falls back to the default language, then to empty. It relies on the registry returning an
+     * empty string, not null, for a missing key.
+     */
+    public static Optional<String> translateOptional(String key, String language){
+        String value = LanguageRegistry.instance().getStringLocalization(key, language);
+        if(value.isEmpty()) value = LanguageRegistry.instance().getStringLocalization(key, StringConstants.DEFAULT_LANGUAGE);
+        return value.isEmpty() ? Optional.empty() : Optional.of(value);
+    }
+
+    public static String translate(String key, String language){
+        return translateOptional(key, language).orElse(key);
+    }
+
+    public static boolean canSendMessage(ICommandSender sender){
+        return true;
+    }
+
+    /*############################
+    ### TRANSLATE MESSAGES
+    ############################*/
+
+    public static String translate(String key, String language, Object[] args){
+        return MessageBuilder.create().applyLang(language).appendTranslate(key, args).toFormattedString();
+    }
+
+    public static void send(ICommandSender sender, String message, Object[] args){
+        send(sender, 0, false, message, args);
+    }
+
+    public static void send(ICommandSender sender, long timeToDeleteInSeconds, String message, Object[] args){
+        send(sender, timeToDeleteInSeconds, false, message, args);
+    }
+
+    public static void send(ICommandSender sender, long timeToDeleteInSeconds, boolean sooner, String message, Object[] args){
+        send(sender, timeToDeleteInSeconds, sooner, true, message, args);
+    }
+
+    /**
+     * A null message is sent as the null text constant. The language always comes from the
+     * client's current language setting.
+     */
+    public static void send(ICommandSender sender, long timeToDeleteInSeconds, boolean sooner, boolean withLinks, String message, Object[] args){
+        if (message == null) message = ChunkLocationStrings.NULL_TEXT;
+        if (canSendMessage(sender)) {
+            String lang = null;
+            if(lang == null) lang = Minecraft.func_71410_x().func_135016_M().func_135041_c().func_135034_a();
+            if(sender instanceof EntityPlayer){
+                MessageBuilder.create().applyLang(lang)
+                        .toggleLinks(true)
+                        .toggleSplitter(true)
+                        .toggleCommands(true)
+                        .appendTranslate(message, args)
+                        .send(withLinks, sender);
+            }else{
+                MessageBuilder.create().applyLang(lang)
+                        .toggleLinks(true)
+                        .toggleSplitter(true)
+                        .toggleCommands(true)
+                        .appendTranslate(message, args)
+                        .send(withLinks, sender);
+            }
+        }
+    }
+
+    public static void send(ICommandSender sender, IChatComponent component){
+        if (canSendMessage(sender)) {
+            sender.func_145747_a(component);
+        }
+    }
+
+    /**
+     * Logs the text in the default language, then sends it to the local client player.
+     */
+    public static void broadcast(boolean withLinks, String key, Object[] args){
+        LogUtils.info(translate(key, StringConstants.DEFAULT_LANGUAGE, args), new Object[0]);
+        send(Minecraft.func_71410_x().field_71439_g, 0, false, withLinks, key, args);
+    }
+
+    public static void broadcast(String key, Object[] args){
+        broadcast(true, key, args);
+    }
+
+    /*############################
+    ### TOOLS
+    ############################*/
+
+    public static String addArgs(String message, Object[] args){
+        if (message == null) return ChunkLocationStrings.NULL_TEXT;
+        if (args.length == 0) return message;
+        return MessageBuilder.create().appendText(message, args).toFormattedString();
+    }
+
+    /**
+     * Nested arrays are formatted recursively, and null elements print as the null text constant.
+     * An empty array gives "[]".
+     */
+    public static String arrayToString(Object array){
+        if(array == null) return ChunkLocationStrings.NULL_TEXT;
+        Class<?> cls = array.getClass();
+        if(cls.isArray()){
+            StrBuilder b = new StrBuilder().append('[');
+            int len = Array.getLength(array);
+            for(int i = 0; i < len; i++){
+                b.append(arrayToString(Array.get(array, i)));
+                if(i == len - 1) return b.append(']').toString();
+                b.append(',').append(' ');
+            }
+            return b.append(']').toString();
+        }else{
+            return array.toString();
+        }
+
+    }
+
+}

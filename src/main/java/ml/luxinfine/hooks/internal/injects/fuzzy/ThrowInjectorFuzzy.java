@@ -1,0 +1,99 @@
+package ml.luxinfine.hooks.internal.injects.fuzzy;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.IntSupplier;
+
+import ml.luxinfine.helper.utils.ASMUtils;
+import ml.luxinfine.helper.utils.objects.ClassAccessor;
+import ml.luxinfine.hooks.api.InjectTarget;
+import ml.luxinfine.hooks.internal.ClassesDataCache;
+import ml.luxinfine.hooks.internal.HookUtils;
+import ml.luxinfine.hooks.internal.injects.BaseInjector;
+
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.InsnList;
+import org.objectweb.asm.tree.MethodInsnNode;
+import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.VarInsnNode;
+
+import team.luxinfine.helper.configrules.ToStringLabels;
+import team.luxinfine.helper.configrules.ErrorMessages;
+import team.luxinfine.helper.configrules.IngredientFields;
+import team.luxinfine.helper.configrules.EnergyStrings;
+import team.luxinfine.helper.configrules.EntityToStringSeparators;
+import team.luxinfine.helper.configrules.EntityLocationStrings;
+import team.luxinfine.helper.configrules.LoadErrors;
+import team.luxinfine.helper.configrules.InputNbtKeys;
+import team.luxinfine.helper.configrules.CuboidToStringPrefix;
+import team.luxinfine.helper.configrules.StringLabels;
+import team.luxinfine.helper.configrules.OutputLabels;
+import team.luxinfine.helper.configrules.NbtKeysPitchAlt;
+
+public class ThrowInjectorFuzzy extends BaseInjector
+{
+    public ThrowInjectorFuzzy(ClassesDataCache provider, String mName, String methodNameObf, String methodDesc, String[] hookParams, boolean unsafe, byte priority, String[] relatedModIds, String[] before, String after, String hookMethodOwner) {
+        super(mName, methodNameObf, methodDesc, InjectTarget.THROW, hookParams, unsafe, priority, relatedModIds, before, after, hookMethodOwner);
+        // This kind of hook takes no hook parameters, and the descriptor must end with the
+        // required suffix. Both rules are checked when the hook is built, not when it is injected.
+        if(hookParams.length != 0) throw new IllegalArgumentException(EntityLocationStrings.HOOK_PARAMS_ERROR);
+        if(!methodDesc.endsWith(EntityToStringSeparators.DESC_SUFFIX)) throw new IllegalArgumentException(LoadErrors.DESC_SUFFIX_ERROR);
+    }
+
+    @Override
+    protected boolean inject(ClassNode node, ClassAccessor accessor, MethodNode method, IntSupplier indexProvider, int additionalArguments)
+    {
+        boolean isStatic = (method.access & Opcodes.ACC_STATIC) != 0;
+
+        Type[] hookArgs = Type.getArgumentTypes(hookDesc);
+        Type[] targetArgs = Type.getArgumentTypes(method.desc);
+
+        // the last hook parameter decides whether the hook is cancelable
+        boolean cancelable = hookArgs.length != 0
+                && hookArgs[hookArgs.length - 1].getDescriptor().equals(NbtKeysPitchAlt.LAST_PARAM_DESC_START + StringLabels.DESC_MIDDLE + EnergyStrings.LAST_PARAM_DESC_END);
+
+        // hook arguments must match the target arguments plus the instance for non-static methods
+        if (hookArgs.length - (cancelable ? 1 : 0) != targetArgs.length + (isStatic ? 0 : 1)) {
+            throw new IllegalStateException(IngredientFields.ARGS_MISMATCH_START + this + CuboidToStringPrefix.ARGS_MISMATCH_CLASS + node.name + ErrorMessages.ARGS_MISMATCH_METHOD + method.name + method.desc);
+        }
+
+        // Ordinal of the current throw site, in the order injectBeforeThrows visits them. It
+        // advances for every site, injected or not, so shouldInject always sees stable positions.
+        AtomicInteger countProvider = new AtomicInteger();
+        ASMUtils.injectBeforeThrows(method, insn -> {
+            InsnList nodes = new InsnList();
+            // A skipped site still gets an empty list and still bumps the counter. Otherwise later
+            // throws would be matched against the wrong ordinal.
+            if (!shouldInject(accessor, node, method, countProvider.get())) {
+                countProvider.getAndIncrement();
+                return nodes;
+            }
+            // Arguments are pushed only for descriptors that start with neither prefix. For those
+            // that do, the hook call is emitted without them.
+            if (!method.desc.startsWith(ToStringLabels.SKIPPED_DESC_PREFIX) && !method.desc.startsWith(OutputLabels.SKIPPED_DESC_START + StringLabels.DESC_MIDDLE + InputNbtKeys.SKIPPED_DESC_END)) {
+                nodes.add(HookUtils.loadArguments((method.access & Opcodes.ACC_STATIC) != 0, method.desc));
+            }
+            if (cancelable) {
+                // The callback is stored into the local slot from indexProvider, tagged with this
+                // site's ordinal. It is then loaded again so it becomes the trailing hook argument
+                // that the cancelable check expects.
+                nodes.add(HookUtils.storeCallback(indexProvider.getAsInt(), additionalArguments, countProvider.get(), insn, true));
+                nodes.add(new VarInsnNode(Opcodes.ALOAD, indexProvider.getAsInt()));
+            }
+            nodes.add(new MethodInsnNode(Opcodes.INVOKESTATIC, hookClass, hookMethod, hookDesc, false));
+
+            if (cancelable) {
+                // The hook call used up the earlier reference, so the callback is loaded again for
+                // the cancellation test that follows.
+                nodes.add(new VarInsnNode(Opcodes.ALOAD, indexProvider.getAsInt()));
+                nodes.add(HookUtils.returnIfCancelled(method));
+            }
+            countProvider.getAndIncrement();
+            return nodes;
+        });
+
+        // true when at least one throw was found in the method
+        return countProvider.get() > 0;
+    }
+}

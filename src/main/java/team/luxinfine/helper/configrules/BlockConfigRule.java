@@ -1,0 +1,44 @@
+package team.luxinfine.helper.configrules;
+
+import com.google.common.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+
+import ml.luxinfine.config.api.IConfigSerializeRule;
+
+import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
+
+/**
+ * Serializes a block as its registry name and resolves it back through the same registry, so the
+ * config stores names, not object references.
+ */
+public final class BlockConfigRule implements IConfigSerializeRule<Block> {
+
+    BlockConfigRule() {}
+
+    public JsonElement toJson(final TypeToken<Block> typeToken, final Block block) {
+        return new JsonPrimitive(Block.field_149771_c.func_148750_c(block));
+    }
+
+    @Override
+    public Block read(final JsonElement jsonElement, final TypeToken<Block> typeToken) {
+        if (!jsonElement.isJsonPrimitive()) {
+            throw new JsonParseException(u441wu43e.g_хv + jsonElement);
+        }
+        final Block block;
+        // Air is accepted only when it is requested by its own name
+        if ((block = (Block) Block.field_149771_c.func_82594_a(jsonElement.getAsString())) == null || (block == Blocks.field_150350_a && !jsonElement.getAsString().equals(lu43dq.y_pw))) {
+            throw new JsonParseException(lrw.px_z + jsonElement.getAsString() + ou443g.l_mc);
+        }
+        return block;
+    }
+
+    @Override
+    public JsonElement write(final TypeToken typeToken, final Object o) {
+        // The untyped bridge into toJson; any object that is not a Block fails the cast with a
+        // ClassCastException.
+        return this.toJson((TypeToken<Block>)typeToken, (Block)o);
+    }
+}

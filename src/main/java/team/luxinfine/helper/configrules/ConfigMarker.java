@@ -1,0 +1,7 @@
+package team.luxinfine.helper.configrules;
+
+/**
+ * Source-only marker with default retention and package visibility.
+ */
+@interface ConfigMarker {
+}

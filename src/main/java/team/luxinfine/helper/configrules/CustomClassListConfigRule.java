@@ -1,0 +1,51 @@
+package team.luxinfine.helper.configrules;
+
+import com.google.common.reflect.TypeToken;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Iterator;
+
+import ml.luxinfine.config.api.IConfigSerializeRule;
+import ml.luxinfine.config.objects.CustomClass;
+import ml.luxinfine.config.objects.CustomClassList;
+
+/**
+ * Stores a list as a JSON array of strings, one per element's toString, and rebuilds it from those
+ * strings.
+ */
+public final class CustomClassListConfigRule implements IConfigSerializeRule<CustomClassList> {
+
+    CustomClassListConfigRule() {}
+
+    public JsonElement toJson(final TypeToken<CustomClassList> typeToken, final CustomClassList list) {
+        final JsonArray jsonArray = new JsonArray();
+        final Iterator<CustomClass> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            final CustomClass customClass = iterator.next();
+            jsonArray.add(new JsonPrimitive(customClass.toString()));
+        }
+        return jsonArray;
+    }
+
+    @Override
+    public CustomClassList read(final JsonElement jsonElement, final TypeToken<CustomClassList> typeToken) {
+        // Only arrays are accepted; another element type or a non-string element makes Gson throw
+        // here instead of giving a message of its own.
+        final JsonArray asJsonArray = jsonElement.getAsJsonArray();
+        final String[] array;
+        // Element order is kept, so the list reads back in the order it was written; an empty
+        // array gives an empty list.
+        final String[] array2 = array = new String[asJsonArray.size()];
+        for (int length = array.length, i = 0; i < length; ++i) {
+            array2[i] = asJsonArray.get(i).getAsString();
+        }
+        return new CustomClassList(array2);
+    }
+
+    @Override
+    public JsonElement write(final TypeToken typeToken, final Object o) {
+        return this.toJson((TypeToken<CustomClassList>)typeToken, (CustomClassList)o);
+    }
+}

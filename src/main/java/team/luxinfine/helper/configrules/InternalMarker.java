@@ -1,0 +1,7 @@
+package team.luxinfine.helper.configrules;
+
+/**
+ * Package-private and member-less.
+ */
+@interface InternalMarker {
+}

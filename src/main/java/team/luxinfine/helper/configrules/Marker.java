@@ -1,0 +1,7 @@
+package team.luxinfine.helper.configrules;
+
+/**
+ * Carries no members.
+ */
+public @interface Marker {
+}

@@ -1,0 +1,59 @@
+package team.luxinfine.helper.configrules;
+
+import cpw.mods.fml.common.registry.LanguageRegistry;
+import cpw.mods.fml.relauncher.ReflectionHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.function.Supplier;
+
+import ml.luxinfine.helper.utils.ASMUtils;
+import ml.luxinfine.helper.utils.ReflectionUtils;
+import ml.luxinfine.helper.utils.objects.FieldAccessor;
+
+import net.minecraft.util.StatCollector;
+import net.minecraft.util.StringTranslate;
+
+public final class TranslationOverrides {
+    public static final Map languageOverrides = (Map) ReflectionHelper.getPrivateValue(LanguageRegistry.class, LanguageRegistry.instance(), new String[]{ReflectionFieldNames.LANGUAGE_REGISTRY_FIELD});
+    public static final Map<String, StringTranslate> translationCache = new HashMap<>();
+    public static final FieldAccessor translateMapAccessor = ReflectionUtils.generateFieldAccessor(StringTranslate.class, ASMUtils.isDevEnvironment() ? ConfigMessages.TRANSLATE_MAP_DEV_NAME : LocationToStringSeparators.TRANSLATE_MAP_OBF_NAME);
+    public static final StringTranslate defaultTranslate = StatCollector.field_74839_a;
+
+    @SuppressWarnings({"rawtypes"})
+    public static Object withTranslation(String lang, Supplier callable) {
+        StringTranslate oldTranslateMap = StatCollector.field_74839_a;
+        try {
+            StatCollector.field_74839_a = createTranslate(lang);
+            return callable.get();
+        } finally {
+            StatCollector.field_74839_a = oldTranslateMap;
+        }
+    }
+
+    /**
+     * Built once per language and cached forever; later language registry changes are not picked
+     * up.
+     */
+    public static StringTranslate createTranslate(String lang) {
+        return translationCache.computeIfAbsent(lang, s -> {
+            StringTranslate translate = new StringTranslate();
+            Map map = (Map) translateMapAccessor.get(translate);
+            // Starts empty so only overrides and the default table below fill it.
+            map.clear();
+            // Fixed base entry is applied first, then the requested language overwrites matching
+            // keys.
+            Properties properties = (Properties) languageOverrides.get(StringConstants.textEntry12);
+            if(properties != null) properties.forEach((o, o2) -> {
+                String s2 = (String) map.put((String) o, (String) o2);
+            });
+            properties = (Properties) languageOverrides.get(s);
+            if(properties != null) properties.forEach((o, o2) -> {
+                String s2 = (String) map.put((String) o, (String) o2);
+            });
+            ((Map) translateMapAccessor.get(defaultTranslate)).forEach(map::putIfAbsent);
+            return translate;
+        });
+    }
+}
