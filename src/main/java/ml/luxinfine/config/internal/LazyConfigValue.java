@@ -3,7 +3,7 @@ package ml.luxinfine.config.internal;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.function.Supplier;
@@ -72,7 +72,7 @@ public final class LazyConfigValue<T> implements Supplier<T> {
                     if (mapper != null) this.value = mapper.onRead(this.value);
                     // A null result is stored as the marker so that null counts as read.
                     if (this.value == null) this.value = (T) nullValue;
-                } catch (ConfigAPI.ConfigReadException | JsonSyntaxException e) {
+                } catch (ConfigAPI.ConfigReadException | JsonParseException e) {
                     ConfigManager.LOGGER.warn(cfgPath + EnergyMessages.READ_FAILED_PART + genericType + InputNbtKeys.JSON_PART + currentJson + FieldSeparators.ERROR_PART + e.getMessage());
                     // Keep the previous value, or fall back to the default one
                     if (value != null) this.value = value;

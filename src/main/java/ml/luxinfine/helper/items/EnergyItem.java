@@ -244,7 +244,7 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem
 		return EnergyItemManager.getInstance();
 	}
 
-	@Optional.Interface(modid="IC2", iface="ic2.api.item.ISpecialElectricItem")
+	@Optional.Interface(modid="IC2", iface="ic2.api.item.IElectricItemManager")
 	public static final class EnergyItemManager implements IElectricItemManager
 	{
 		/**
@@ -351,8 +351,7 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem
 			if(stack.field_77994_a != 1 || (external && !xt_item.canExtractEnergy(stack, EnergyType.EU)) || xt_item.getTier(stack) > tier) return 0;
 			double eu = xt_item.getEnergy(stack);
 			if(eu <= 0) return 0;
-			// The cap here is the receive rate, not the extract rate.
-			if(!ignoreTransferLimit) maxDischarge = NumberUtils.min(maxDischarge, xt_item.getMaxReceivePerTick(stack));
+			if(!ignoreTransferLimit) maxDischarge = NumberUtils.min(maxDischarge, xt_item.getMaxExtractPerTick(stack));
 			if(maxDischarge <= 0) return 0;
 			double toDischarge = NumberUtils.min(eu, maxDischarge);
 			if(!simulate) xt_item.setEnergy(stack, eu - toDischarge);

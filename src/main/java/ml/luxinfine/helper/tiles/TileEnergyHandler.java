@@ -208,6 +208,15 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 		readEnergyFromNBT(info);
 	}
 	
+	@Override
+	public void func_145841_b(NBTTagCompound info)
+	{
+		super.func_145841_b(info);
+		NBTTagCompound energyInfo = new NBTTagCompound();
+		energyInfo.func_74780_a(EnergyNbtTags.energyAmountKey, energy);
+		info.func_74782_a(EnergyStrings.energyCompoundKey, energyInfo);
+	}
+	
 	public void readEnergyFromNBT(NBTTagCompound info)
 	{
 		// A missing compound keeps the current energy.

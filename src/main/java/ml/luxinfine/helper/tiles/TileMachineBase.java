@@ -4,6 +4,7 @@ import ml.luxinfine.helper.blocks.IRotatableTile;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.Constants;
@@ -33,6 +34,15 @@ public class TileMachineBase extends TileEntity implements IRotatableTile
 
 	public void markForSync()
 	{
+	}
+
+	@Override
+	public Packet func_145844_m()
+	{
+		NBTTagCompound info = new NBTTagCompound();
+		if(supportedRotation())
+			info.func_74774_a(ColorCodes.rotationKey, (byte)rotation);
+		return new S35PacketUpdateTileEntity(field_145851_c, field_145848_d, field_145849_e, 0, info);
 	}
 
 	@Override
@@ -80,5 +90,13 @@ public class TileMachineBase extends TileEntity implements IRotatableTile
 		// The saved value is read as an int, while sync reads it as a byte.
 		if(supportedRotation())
 			rotation = info.func_74762_e(ColorCodes.rotationKey);
+	}
+
+	@Override
+	public void func_145841_b(NBTTagCompound info)
+	{
+		super.func_145841_b(info);
+		if(supportedRotation())
+			info.func_74768_a(ColorCodes.rotationKey, rotation);
 	}
 }

@@ -20,23 +20,23 @@ public class LogUtils {
      * An empty args array logs the message unchanged. A null message logs the null text constant;
      * a null args array throws.
      */
-    public static void info(String message, Object[] args){
+    public static void info(String message, Object... args){
         logger.info(MsgUtils.addArgs(message, args));
     }
 
-    public static void warn(String message, Object[] args){
+    public static void warn(String message, Object... args){
         logger.warn(MsgUtils.addArgs(message, args));
     }
 
-    public static void debug(String message, Object[] args){
+    public static void debug(String message, Object... args){
         logger.debug(MsgUtils.addArgs(message, args));
     }
 
-    public static void severe(Throwable e, String message, Object[] args){
+    public static void severe(Throwable e, String message, Object... args){
         logger.error(MsgUtils.addArgs(message, args), e);
     }
 
-    public static void severe(String message, Object[] args){
+    public static void severe(String message, Object... args){
         logger.error(MsgUtils.addArgs(message, args));
     }
 

@@ -23,7 +23,7 @@ public final class BlockConfigRule implements IConfigSerializeRule<Block> {
     }
 
     @Override
-    public Block read(final JsonElement jsonElement, final TypeToken<Block> typeToken) {
+    public Block read(final JsonElement jsonElement, final TypeToken<? extends Block> typeToken) {
         if (!jsonElement.isJsonPrimitive()) {
             throw new JsonParseException(u441wu43e.g_хv + jsonElement);
         }
@@ -36,9 +36,7 @@ public final class BlockConfigRule implements IConfigSerializeRule<Block> {
     }
 
     @Override
-    public JsonElement write(final TypeToken typeToken, final Object o) {
-        // The untyped bridge into toJson; any object that is not a Block fails the cast with a
-        // ClassCastException.
+    public JsonElement write(final TypeToken<? extends Block> typeToken, final Block o) {
         return this.toJson((TypeToken<Block>)typeToken, (Block)o);
     }
 }

@@ -30,7 +30,7 @@ public final class CustomClassListConfigRule implements IConfigSerializeRule<Cus
     }
 
     @Override
-    public CustomClassList read(final JsonElement jsonElement, final TypeToken<CustomClassList> typeToken) {
+    public CustomClassList read(final JsonElement jsonElement, final TypeToken<? extends CustomClassList> typeToken) {
         // Only arrays are accepted; another element type or a non-string element makes Gson throw
         // here instead of giving a message of its own.
         final JsonArray asJsonArray = jsonElement.getAsJsonArray();
@@ -45,7 +45,7 @@ public final class CustomClassListConfigRule implements IConfigSerializeRule<Cus
     }
 
     @Override
-    public JsonElement write(final TypeToken typeToken, final Object o) {
+    public JsonElement write(final TypeToken<? extends CustomClassList> typeToken, final CustomClassList o) {
         return this.toJson((TypeToken<CustomClassList>)typeToken, (CustomClassList)o);
     }
 }

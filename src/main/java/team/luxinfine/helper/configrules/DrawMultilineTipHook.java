@@ -28,6 +28,7 @@ public final class DrawMultilineTipHook
   @Inject(target=InjectTarget.HEAD, methodName="drawMultilineTip")
   public static void injectHead(FontRenderer fontRenderer, int x, int y, List tooltips, IHookContext context)
   {
+    if (!PrelaunchConfig.enableAdvancedTooltips) return;
     ArrayList renderableTooltips1 = Lists.newArrayListWithExpectedSize(tooltips.size());
     for (int i = 0; i < tooltips.size(); i++)
     {

@@ -37,7 +37,7 @@ public final class ItemStackConfigRule implements IConfigSerializeRule<ItemStack
     }
 
     @Override
-    public ItemStack read(final JsonElement jsonElement, final TypeToken<ItemStack> typeToken) {
+    public ItemStack read(final JsonElement jsonElement, final TypeToken<? extends ItemStack> typeToken) {
         if (!jsonElement.isJsonObject()) {
             throw new JsonParseException(ihu43e._сxa + jsonElement);
         }
@@ -82,7 +82,7 @@ public final class ItemStackConfigRule implements IConfigSerializeRule<ItemStack
     }
 
     @Override
-    public JsonElement write(final TypeToken typeToken, final Object o) {
+    public JsonElement write(final TypeToken<? extends ItemStack> typeToken, final ItemStack o) {
         return this.toJson((TypeToken<ItemStack>)typeToken, (ItemStack)o);
     }
 }

@@ -6,8 +6,6 @@ import ml.luxinfine.helper.utils.objects.EnergyType;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.ResourceLocation;
 
-import team.luxinfine.helper.configrules.IngredientFields;
-
 /**
  * Progress bar filled from the handler's scaled energy, with a tooltip showing current and maximum
  * energy in the display unit.
@@ -22,9 +20,7 @@ public class GuiEnergyBar extends GuiProgressBar {
             // shows outside it. For example, 1200 of 1000 shows as 1000.
             double energy = MathHelper.func_151237_a(energyHandler.getEnergy(), 0, maxEnergy);
             EnergyType showingType = EnergyType.getShowableEnergyType();
-            String currentEnergyWithType = showingType.formatFromEU(energy),
-                    maxEnergyWithType = showingType.formatFromEU(maxEnergy);
-            list.add(currentEnergyWithType + IngredientFields.AMOUNT_SEPARATOR + maxEnergyWithType + showingType.name());
+            list.add(showingType.formatEUStored(energy, maxEnergy));
         });
     }
 }

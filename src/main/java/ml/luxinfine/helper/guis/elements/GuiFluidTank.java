@@ -32,11 +32,9 @@ public class GuiFluidTank extends GuiProgressBar implements IGuiFluidTank {
         setFluid(tank);
         setDirection(ProgressBarDirection.DOWN_TO_UP);
         onHoverTipsEvent(list -> {
-            // The tooltip reads the tank captured at construction, not a tank set later by
-            // setFluid.
-            FluidStack fluid = tank.getFluid();
-            if (fluid == null) list.add(EntityLocationStrings.EMPTY_TANK_PREFIX + NumberUtils.formatInt(tank.getCapacity()));
-            else list.add(NumberUtils.formatInt(tank.getFluidAmount()) + IngredientFields.AMOUNT_SEPARATOR + NumberUtils.formatInt(tank.getCapacity()) + ChunkLocationStrings.FLUID_NAME_SEPARATOR + fluid.getLocalizedName());
+            FluidStack fluid = this.tank.getFluid();
+            if (fluid == null) list.add(EntityLocationStrings.EMPTY_TANK_PREFIX + NumberUtils.formatInt(this.tank.getCapacity()));
+            else list.add(NumberUtils.formatInt(this.tank.getFluidAmount()) + IngredientFields.AMOUNT_SEPARATOR + NumberUtils.formatInt(this.tank.getCapacity()) + ChunkLocationStrings.FLUID_NAME_SEPARATOR + fluid.getLocalizedName());
         });
     }
 

@@ -69,8 +69,7 @@ public interface IGuiLabel extends IGuiElement
 			case LEFT:
 				return mouseX >= 0 && mouseX <= stringLength && mouseY >= 0 && mouseY <= font.field_78288_b;
 			case CENTER:
-				// For odd widths this box ends one pixel short of the drawn text's right edge.
-				return mouseX >= -(stringLength / 2) && mouseX <= stringLength / 2 && mouseY >= 0 && mouseY <= font.field_78288_b;
+				return mouseX >= -(stringLength / 2) && mouseX <= stringLength - stringLength / 2 && mouseY >= 0 && mouseY <= font.field_78288_b;
 			case RIGHT:
 				return mouseX >= -(stringLength) && mouseX <= 0 && mouseY >= 0 && mouseY <= font.field_78288_b;
 			default:

@@ -33,8 +33,8 @@ import team.luxinfine.helper.configrules.NbtKeysPitchAlt;
 
 public class ThrowInjectorFuzzy extends BaseInjector
 {
-    public ThrowInjectorFuzzy(ClassesDataCache provider, String mName, String methodNameObf, String methodDesc, String[] hookParams, boolean unsafe, byte priority, String[] relatedModIds, String[] before, String after, String hookMethodOwner) {
-        super(mName, methodNameObf, methodDesc, InjectTarget.THROW, hookParams, unsafe, priority, relatedModIds, before, after, hookMethodOwner);
+    public ThrowInjectorFuzzy(ClassesDataCache provider, String targetClass, String methodName, String methodDesc, String clinitOwner, String clinitDesc, String[] hookParams, boolean isArgumentsProvider, byte argumentsProviderDepth, String[] targetClinitOwners, String[] targetClinitDescs, boolean gameClass, String targetOwner, String targetDesc) {
+        super(targetClass, methodName, methodDesc, clinitOwner, clinitDesc, InjectTarget.THROW, hookParams, isArgumentsProvider, argumentsProviderDepth, targetClinitOwners, targetClinitDescs, gameClass, targetOwner, targetDesc);
         // This kind of hook takes no hook parameters, and the descriptor must end with the
         // required suffix. Both rules are checked when the hook is built, not when it is injected.
         if(hookParams.length != 0) throw new IllegalArgumentException(EntityLocationStrings.HOOK_PARAMS_ERROR);
@@ -81,7 +81,7 @@ public class ThrowInjectorFuzzy extends BaseInjector
                 nodes.add(HookUtils.storeCallback(indexProvider.getAsInt(), additionalArguments, countProvider.get(), insn, true));
                 nodes.add(new VarInsnNode(Opcodes.ALOAD, indexProvider.getAsInt()));
             }
-            nodes.add(new MethodInsnNode(Opcodes.INVOKESTATIC, hookClass, hookMethod, hookDesc, false));
+            nodes.add(new MethodInsnNode(Opcodes.INVOKESTATIC, hookOwner, hookName, hookDesc, false));
 
             if (cancelable) {
                 // The hook call used up the earlier reference, so the callback is loaded again for

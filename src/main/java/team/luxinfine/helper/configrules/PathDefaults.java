@@ -1,0 +1,6 @@
+package team.luxinfine.helper.configrules;
+
+// Strings used by LazyConfigValue.
+public final class PathDefaults {
+    public static final String UNBOUND_PATH = "[unbound]";
+}

@@ -1,0 +1,6 @@
+package team.luxinfine.helper.configrules;
+
+// Strings used by EnergyTooltipHandler.
+public final class TooltipSeparators {
+    public static final String ENERGY_SEPARATOR = " / ";
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Marker implemented by team.luxinfine.helper.configrules.AbstractRenderable; it has no members.
+public interface Renderable {
+}

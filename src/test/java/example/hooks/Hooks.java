@@ -1,0 +1,136 @@
+package example.hooks;
+
+import static example.hooks.ExampleHooksMod.LOG;
+
+import ml.luxinfine.hooks.api.FieldsAccessor;
+import ml.luxinfine.hooks.api.FieldsCreator;
+import ml.luxinfine.hooks.api.HooksContainer;
+import ml.luxinfine.hooks.api.IHookContext;
+import ml.luxinfine.hooks.api.Inject;
+import ml.luxinfine.hooks.api.InjectPriority;
+import ml.luxinfine.hooks.api.InjectTarget;
+
+@HooksContainer(targetClasses = "example/hooks/Target")
+public class Hooks {
+    @FieldsCreator(arrayLength = 2)
+    public static FieldsAccessor<Target> EXTRA;
+
+    @Inject(target = InjectTarget.HEAD, methodName = "head")
+    public static void head(Target self, int x, IHookContext ctx) {
+        if (x > 0) ctx.exit("hooked " + x);
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "number", priority = InjectPriority.LOW)
+    public static void low(Target self, int x, IHookContext ctx) {
+        LOG.add("low");
+        ctx.exit(42);
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "number", priority = InjectPriority.HIGH)
+    public static void high(Target self, int x) {
+        LOG.add("high");
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "fail", createLocalVarsCount = 1)
+    public static void failHead(Target self, int code, IHookContext ctx) {
+        ctx.getCustomLocalVars()[0] = code * 10;
+    }
+
+    @Inject(target = InjectTarget.THROW, methodName = "fail", createLocalVarsCount = 1)
+    public static void failThrow(Target self, int code, IHookContext ctx) {
+        LOG.add("throw " + ctx.getInjectIndex() + " caught=" + ctx.caughtException() + " var=" + ctx.getCustomLocalVars()[0]
+                + " source=" + ctx.getSourceClass().getSimpleName());
+    }
+
+    @Inject(target = InjectTarget.THROW, methodName = "fuzzy", fuzzy = true)
+    public static void fuzzy(Target self, IHookContext ctx) {
+        LOG.add("fuzzy throw " + ctx.getInjectIndex());
+    }
+
+    @Inject(target = InjectTarget.BEFORE_INVOKE, methodName = "calc", targetInfo = {"java/lang/Integer", "parseInt", "(Ljava/lang/String;)I"})
+    public static void calc(String arg, Target self, String s, IHookContext ctx) {
+        LOG.add("invoke parseInt(" + arg + ")");
+        if (arg.equals("x")) ctx.exit(-1);
+    }
+
+    @Inject(target = InjectTarget.BEFORE_INVOKE, methodName = "pair", targetInfo = {"java/lang/Number", "parseInt", ""},
+            conditionCallback = @Inject.ConditionCallback(clazz = Hooks.Conditions.class, method = "secondCall"))
+    public static void pair(String arg, Target self, String a, String b, IHookContext ctx) {
+        LOG.add("pair call " + ctx.getInjectIndex() + " " + arg);
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "plain", blacklistedMods = "examplehooks")
+    public static void blacklistedMod(Target self, IHookContext ctx) {
+        ctx.exit("blacklisted mod");
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "plain", requiredMods = "nosuchmod")
+    public static void missingMod(Target self, IHookContext ctx) {
+        ctx.exit("required mod");
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "plain", requiredTransformers = "no.such.Transformer")
+    public static void missingTransformer(Target self, IHookContext ctx) {
+        ctx.exit("required transformer");
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "plain", blacklistedTransformers = "ml.luxinfine.hooks.internal.HooksTransformer")
+    public static void blacklistedTransformer(Target self, IHookContext ctx) {
+        ctx.exit("blacklisted transformer");
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "allowed", requiredMods = "examplehooks",
+            requiredTransformers = "ml.luxinfine.hooks.internal.HooksTransformer")
+    public static void allowed(Target self, IHookContext ctx) {
+        ctx.exit("hooked");
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "over")
+    public static void overInt(Target self, int i, IHookContext ctx) {
+        ctx.exit("hooked int");
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "over", methodDesc = "(Ljava/lang/String;)Ljava/lang/String;")
+    public static void overString(Target self, String s, IHookContext ctx) {
+        ctx.exit("hooked string");
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "srgTarget", methodNameSRG = "func_100001_a")
+    public static void srg(Target self, IHookContext ctx) {
+        ctx.exit("hooked srg");
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "name", methodDesc = "()Ljava/lang/String;", createMethodIfAbsent = true)
+    public static void created(Target self, IHookContext ctx) {
+        ctx.exit("created");
+    }
+
+    /** Condition callbacks are public, and load while their targets do: they live apart from the hooks. */
+    public static class Conditions {
+        public static boolean secondCall(String className, String methodName, String methodDesc, int index) {
+            return index == 1;
+        }
+    }
+
+    @Inject(target = InjectTarget.HEAD, methodName = "absent", mandatory = false)
+    public static void absent(Target self) {
+        LOG.add("absent hook ran");
+    }
+}
+
+@HooksContainer(targetClassRef = Base.class, inherit = true, requiredInterfaces = "java/io/Serializable",
+        requiredAnnotationsRef = Marked.class, interfacesToInjectRef = Tagged.class)
+class InheritHooks {
+    @Inject(target = InjectTarget.HEAD, methodName = "name")
+    public static void name(Base self, IHookContext ctx) {
+        ctx.exit("inherited");
+    }
+}
+
+@HooksContainer(targetClass = "example/hooks/Broken")
+class BrokenHooks {
+    @Inject(target = InjectTarget.HEAD, methodName = "missing")
+    public static void missing(Broken self) {
+    }
+}
+

@@ -1,0 +1,23 @@
+package example.start;
+
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.TickEvent;
+import ml.luxinfine.events.EventListener;
+
+/** Registered on FML's bus by the library (energy mods are loaded in the host). */
+@EventListener(requiredMods = {EventListener.ANY_ENERGY_MOD, "ExampleStart"})
+public class TickListener {
+    @SubscribeEvent
+    public void onTick(TickEvent.ClientTickEvent event) {
+        if (event.phase == TickEvent.Phase.START) System.out.println("[example.start] listener tick");
+    }
+
+    /** Never registered: its mod is missing. */
+    @EventListener(requiredMods = "NoSuchMod")
+    public static class Skipped {
+        @SubscribeEvent
+        public void onTick(TickEvent.ClientTickEvent event) {
+            System.out.println("[example.start] skipped listener tick");
+        }
+    }
+}

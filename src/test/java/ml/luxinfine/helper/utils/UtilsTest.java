@@ -1,0 +1,156 @@
+package ml.luxinfine.helper.utils;
+
+import static org.junit.Assert.*;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import ml.luxinfine.helper.tiles.OwnedTile;
+import ml.luxinfine.helper.tiles.TileMachineBase;
+import ml.luxinfine.helper.utils.objects.ChunkLocation;
+import ml.luxinfine.helper.utils.objects.Cuboid;
+import ml.luxinfine.helper.utils.objects.EntityLocation;
+import ml.luxinfine.helper.utils.objects.LazyValue;
+import ml.luxinfine.helper.utils.objects.Location;
+
+import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
+import net.minecraft.tileentity.TileEntity;
+
+import org.junit.Test;
+
+public class UtilsTest
+{
+	@Test
+	public void locationsRoundTripAndOrder()
+	{
+		Location loc = new Location(-3, 70, 12, -1);
+		NBTTagCompound nbt = new NBTTagCompound();
+		loc.writeToNBT(nbt);
+		assertEquals(loc, Location.create(nbt));
+		assertEquals(loc, Location.create(loc.toString()));
+		assertNull(Location.create("1,2"));
+		assertNull(Location.create("a,b,c,d"));
+		List<Location> locations = new ArrayList<>(Arrays.asList(new Location(0, 0, 0, 1), new Location(5, 0, 0, 0), new Location(1, 0, 0, 0)));
+		Collections.sort(locations);
+		assertEquals(Arrays.asList(new Location(1, 0, 0, 0), new Location(5, 0, 0, 0), new Location(0, 0, 0, 1)), locations);
+
+		ChunkLocation chunk = ChunkLocation.create(-1, 17, 2);
+		assertEquals(new ChunkLocation(-1, 1, 2), chunk);
+		assertEquals(new ChunkLocation(-1, 0, -1), loc.getChunkLocation());
+		nbt = new NBTTagCompound();
+		chunk.writeToNBT(nbt);
+		assertEquals(chunk, ChunkLocation.create(nbt));
+		List<ChunkLocation> chunks = new ArrayList<>(Arrays.asList(new ChunkLocation(0, 0, 1), new ChunkLocation(2, 0, 0), new ChunkLocation(1, 5, 0)));
+		Collections.sort(chunks);
+		assertEquals(Arrays.asList(new ChunkLocation(1, 5, 0), new ChunkLocation(2, 0, 0), new ChunkLocation(0, 0, 1)), chunks);
+
+		EntityLocation entity = new EntityLocation(1, 1.5, 64, -2.25, 90, 10);
+		nbt = new NBTTagCompound();
+		entity.writeToNBT(nbt);
+		assertEquals(entity, EntityLocation.loadFromNBT(nbt));
+		assertEquals(-3, entity.getBlockZ());
+		assertTrue(entity.compareTo(new EntityLocation(1, 1.5, 64, -2.25, 90, 11)) < 0);
+		assertTrue(entity.compareTo(new EntityLocation(0, 9, 64, -2.25, 90, 10)) > 0);
+		try
+		{
+			entity.immutableCopy().setX(0);
+			fail();
+		}
+		catch(UnsupportedOperationException expected)
+		{
+		}
+	}
+
+	@Test
+	public void cuboidSizeIntersectionAndIterate()
+	{
+		Cuboid cuboid = new Cuboid(0, 2, 64, 1, 0, 62, 3);
+		assertEquals(27, cuboid.getSize());
+		assertEquals(1, new Cuboid().setFirst(0, 0, 0, 0).getSize());
+		assertEquals(0, new Cuboid().getSize());
+		assertTrue(cuboid.isIntersectsWith(new Cuboid(0, 2, 62, 3, 9, 9, 9)));
+		assertFalse(cuboid.isIntersectsWith(new Cuboid(0, 3, 62, 1, 5, 64, 3)));
+		assertFalse(cuboid.isIntersectsWith(new Cuboid(1, 0, 62, 1, 2, 64, 3)));
+		assertTrue(cuboid.isIntersectsWith(new Location(1, 63, 2, 0)));
+		assertFalse(cuboid.isIntersectsWith(new EntityLocation(0, 1, 65, 2, 0, 0)));
+
+		WorldClient world = new WorldClient(0);
+		new Minecraft().field_71441_e = world;
+		Block stone = new Block();
+		world.func_147465_d(1, 63, 2, stone, 3, 3);
+		TileEntity tile = new TileEntity();
+		world.func_147455_a(0, 62, 1, tile);
+		int[] count = {0};
+		cuboid.iterate(entry -> { count[0]++; });
+		assertEquals(27, count[0]);
+		assertTrue(cuboid.iterate(entry -> entry.getBlock() == stone && entry.getMeta() == 3 && entry.getX() == 1 && entry.getY() == 63));
+		assertTrue(cuboid.iterate(entry -> entry.getTileEntity() == tile));
+		try
+		{
+			new Cuboid(1, 0, 0, 0, 1, 1, 1).iterate(entry -> {});
+			fail();
+		}
+		catch(IllegalStateException expected)
+		{
+		}
+	}
+
+	@Test
+	public void smallUtils()
+	{
+		assertEquals("1:02:05", DataUtils.formatTime(3725));
+		assertEquals("0:00:00", DataUtils.formatTime(-5));
+		assertEquals("0:01:30", DataUtils.formatTime(90500, TimeUnit.MILLISECONDS));
+		UUID id = UUID.randomUUID();
+		assertEquals(id, PlayerUtils.readUUIDFromNBT(PlayerUtils.writeUUIDToNBT(new NBTTagCompound(), id)));
+		assertNull(PlayerUtils.readUUIDFromNBT(PlayerUtils.writeUUIDToNBT(new NBTTagCompound(), null)));
+		int[] calls = {0};
+		LazyValue<String> lazy = LazyValue.of(() -> calls[0]++ == 0 ? null : "again");
+		assertFalse(lazy.isInitialized());
+		assertNull(lazy.get());
+		assertNull(lazy.get());
+		assertTrue(lazy.isInitialized());
+		assertEquals(1, calls[0]);
+		assertEquals(0.0, NumberUtils.clamp(Double.NaN, 0, 1), 0);
+		assertEquals(1f, NumberUtils.clamp(3f, 0f, 1f), 0);
+		assertEquals("16,000", NumberUtils.formatInt(16000));
+	}
+
+	@Test
+	public void tileRotationAndOwnerSurviveSaveAndLoad()
+	{
+		WorldClient world = new WorldClient(0);
+		TileMachineBase machine = new TileMachineBase(), client = new TileMachineBase();
+		world.func_147455_a(4, 5, 6, client);
+		machine.setRotation(2);
+		NBTTagCompound nbt = new NBTTagCompound();
+		machine.func_145841_b(nbt);
+		TileMachineBase loaded = new TileMachineBase();
+		loaded.func_145839_a(nbt);
+		assertEquals(2, loaded.getRotation());
+		client.onDataPacket(null, (S35PacketUpdateTileEntity) machine.func_145844_m());
+		assertEquals(2, client.getRotation());
+		assertEquals(1, world.renderUpdates.size());
+
+		OwnedTile owned = new OwnedTile();
+		GameProfile owner = new GameProfile(UUID.randomUUID(), "Steve");
+		owned._setOwner(owner);
+		nbt = new NBTTagCompound();
+		owned.func_145841_b(nbt);
+		OwnedTile loadedOwned = new OwnedTile();
+		loadedOwned.func_145839_a(nbt);
+		assertEquals(owner, loadedOwned._provideOwner());
+		loadedOwned.func_145839_a(new NBTTagCompound());
+		assertNull(loadedOwned._provideOwner());
+	}
+}

@@ -1,0 +1,64 @@
+// Stand-in for CodeChickenLib's GuiDraw (tooltip drawing).
+package codechicken.lib.gui;
+
+import java.awt.Dimension;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.gui.FontRenderer;
+
+public class GuiDraw
+{
+    public interface ITooltipLineHandler
+    {
+        Dimension getSize();
+
+        void draw(int x, int y);
+    }
+
+    /** Prefix of a tooltip line that stands for a registered line handler. */
+    public static final String TOOLTIP_HANDLER = "\u00a7x";
+    // Handlers of the tooltip being built; cleared once the tooltip is drawn.
+    private static List<ITooltipLineHandler> tipLineHandlers = new ArrayList<ITooltipLineHandler>();
+
+    /** Registers a handler and returns the tooltip line standing for it. */
+    public static String getTipLineId(ITooltipLineHandler handler)
+    {
+        tipLineHandlers.add(handler);
+        return TOOLTIP_HANDLER + (tipLineHandlers.size() - 1);
+    }
+
+    public static ITooltipLineHandler getTipLine(String line)
+    {
+        if(line == null || !line.startsWith(TOOLTIP_HANDLER)) return null;
+        try
+        {
+            int id = Integer.parseInt(line.substring(TOOLTIP_HANDLER.length()));
+            return id >= 0 && id < tipLineHandlers.size() ? tipLineHandlers.get(id) : null;
+        }
+        catch(NumberFormatException e)
+        {
+            return null;
+        }
+    }
+
+    /** Draws the lines one under another: handlers at their own height, text through the font. */
+    public static void drawMultilineTip(FontRenderer font, int x, int y, List<String> lines)
+    {
+        for(String line : lines)
+        {
+            ITooltipLineHandler handler = getTipLine(line);
+            if(handler != null)
+            {
+                handler.draw(x, y);
+                y += handler.getSize().height;
+            }
+            else
+            {
+                font.func_85187_a(line, x, y, 0xFFFFFFFF, true);
+                y += 10;
+            }
+        }
+        tipLineHandlers.clear();
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for NEI's API.
+package codechicken.nei.api;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import codechicken.nei.recipe.GuiCraftingRecipe;
+import codechicken.nei.recipe.GuiUsageRecipe;
+import codechicken.nei.recipe.ICraftingHandler;
+import codechicken.nei.recipe.IRecipeHandler;
+import codechicken.nei.recipe.IUsageHandler;
+
+import net.minecraft.item.ItemStack;
+
+public class API
+{
+    /** Catalyst items by handler id, in the order added. */
+    public static final Map<String, List<ItemStack>> catalysts = new LinkedHashMap<String, List<ItemStack>>();
+    /** Sort priorities by handler id. */
+    public static final Map<String, Integer> handlerPriorities = new HashMap<String, Integer>();
+
+    public static void registerRecipeHandler(ICraftingHandler handler)
+    {
+        GuiCraftingRecipe.craftinghandlers.add(handler);
+    }
+
+    public static void registerUsageHandler(IUsageHandler handler)
+    {
+        GuiUsageRecipe.usagehandlers.add(handler);
+    }
+
+    public static void addRecipeCatalyst(ItemStack stack, IRecipeHandler handler)
+    {
+        List<ItemStack> list = catalysts.get(handler.getHandlerId());
+        if(list == null) catalysts.put(handler.getHandlerId(), list = new ArrayList<ItemStack>());
+        list.add(stack);
+    }
+}
