@@ -1,11 +1,5 @@
 package example.containers;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
-
-import com.mojang.authlib.GameProfile;
-
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 
@@ -19,7 +13,6 @@ import net.minecraft.world.World;
 public class ExampleContainersMod
 {
 	public static final Item GEM = new Item(), ORB = new Item().func_77625_d(16);
-	public static final List<String> LOG = new ArrayList<>();
 
 	static
 	{
@@ -31,11 +24,9 @@ public class ExampleContainersMod
 	public void init(FMLInitializationEvent event)
 	{
 		World world = new World(0, false);
-		ExampleTile tile = new ExampleTile();
-		world.func_147455_a(0, 64, 0, tile);
-		EntityPlayer player = new EntityPlayer(world, new GameProfile(UUID.randomUUID(), "Tester"));
-		player.field_70163_u = 64;
-		ExampleContainer c = new ExampleContainer(tile, player);
+		ExampleContainer c = open(world);
+		ExampleTile tile = c.tileEntity;
+		EntityPlayer player = c.player;
 		tile.inventory.func_70299_a(0, new ItemStack(GEM, 20));
 		tile.inventory.func_70299_a(3, new ItemStack(GEM, 40));
 		player.field_71071_by.func_70299_a(0, new ItemStack(ORB, 5));
@@ -70,6 +61,16 @@ public class ExampleContainersMod
 		say("closed: " + c.describe() + ", opened " + tile.opened + ", closed " + tile.closed + ", items in the world " + world.field_72996_f.size());
 	}
 
+	/** A container over a tile at 0,64,0 and a player standing there. */
+	public static ExampleContainer open(World world)
+	{
+		ExampleTile tile = new ExampleTile();
+		world.func_147455_a(0, 64, 0, tile);
+		EntityPlayer player = new EntityPlayer(world, null);
+		player.field_70163_u = 64;
+		return new ExampleContainer(tile, player);
+	}
+
 	private static void click(ExampleContainer c, String what, int slotId, int button, int type)
 	{
 		c.click(slotId, button, type);
@@ -78,7 +79,6 @@ public class ExampleContainersMod
 
 	private static void say(String line)
 	{
-		LOG.add(line);
 		System.out.println("[example.containers] " + line);
 	}
 }

@@ -9,15 +9,6 @@ public class Machine extends TileEnergyHandler
 {
 	public double rate = 32;
 
-	public Machine()
-	{
-	}
-
-	public Machine(double rate)
-	{
-		this.rate = rate;
-	}
-
 	@Override
 	public boolean canAcceptEnergy(ForgeDirection from)
 	{

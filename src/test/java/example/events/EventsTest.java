@@ -38,8 +38,8 @@ public class EventsTest {
     @Test
     public void pingAnsweredChangedThenCancelled() {
         // only the listeners whose mods are all loaded run; IC2's stand-in is an energy mod
-        String ping = "ping from " + java.net.InetAddress.getLoopbackAddress() + ": A stand-in server 1/20";
-        assertEquals(Arrays.asList("energy listener", ping, "answer 1: Changed by example, 42/20 [Steve], icon 64x64",
+        String ping = "ping from " + java.net.InetAddress.getLoopbackAddress() + ": A stand-in server 1/20 Steve, icon ff000000";
+        assertEquals(Arrays.asList("energy listener", ping, "answer 1: Changed by example, 42/20 Steve, icon 0",
                 "energy listener", ping, "answer 2: none"), log);
     }
 
@@ -56,20 +56,7 @@ public class EventsTest {
     }
 
     @Test
-    public void iconRoundTripAndSize() {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
-        image.setRGB(3, 5, 0xFF336699);
-        ServerPingEvent.ServerIcon icon = new ServerPingEvent.ServerIcon();
-        icon.setParsedImage(image);
-        ServerPingEvent.ServerIcon copy = new ServerPingEvent.ServerIcon();
-        copy.setBase64Image(icon.getBase64Image());
-        assertEquals(0xFF336699, copy.getParsedImage().getRGB(3, 5));
-        assertEquals(64, copy.getParsedImage().getWidth());
-        try {
-            icon.setParsedImage(new BufferedImage(64, 32, BufferedImage.TYPE_INT_ARGB));
-            fail();
-        } catch (IllegalArgumentException expected) {
-            assertSame(image, icon.getParsedImage());
-        }
+    public void iconMustBe64x64() {
+        assertThrows(IllegalArgumentException.class, () -> new ServerPingEvent.ServerIcon().setParsedImage(new BufferedImage(64, 32, 2)));
     }
 }

@@ -36,6 +36,13 @@ public class ExampleEventsMod {
         System.out.println("[example.events] " + line);
     }
 
+    /** The icon as its top left pixel: the server's is opaque black, the listener's transparent. */
+    static String icon(String dataUri) {
+        ServerPingEvent.ServerIcon icon = new ServerPingEvent.ServerIcon();
+        icon.setBase64Image(dataUri.substring(ServerPingHook.ICON_PREFIX.length()));
+        return Integer.toHexString(icon.getParsedImage().getRGB(0, 0));
+    }
+
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event) {
         MinecraftServer server = new MinecraftServer();
@@ -44,26 +51,22 @@ public class ExampleEventsMod {
         ServerStatusResponse.PlayerCountData count = new ServerStatusResponse.PlayerCountData(20, 1);
         count.func_151330_a(new GameProfile[]{new GameProfile(new UUID(0, 1), "Steve")});
         status.func_151319_a(count);
+        ServerPingEvent.ServerIcon icon = new ServerPingEvent.ServerIcon();
+        icon.setParsedImage(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB));
+        status.func_151320_a(ServerPingHook.ICON_PREFIX + icon.getBase64Image());
         NetworkManager net = new NetworkManager();
         net.remoteAddress = new InetSocketAddress(InetAddress.getLoopbackAddress(), 50000);
         NetHandlerStatusServer handler = new NetHandlerStatusServer(server, net);
         for (int i = 1; i <= 2; i++) {
-            int sent = net.sentPackets.size();
             handler.func_147312_a(new C00PacketServerQuery());
-            log("answer " + i + ": " + (net.sentPackets.size() == sent ? "none" : describe(((S00PacketServerInfo) net.sentPackets.get(sent)).func_149294_c())));
+            if (net.sentPackets.size() < i) log("answer " + i + ": none");
+            else {
+                ServerStatusResponse r = ((S00PacketServerInfo) net.sentPackets.get(i - 1)).func_149294_c();
+                count = r.func_151318_b();
+                log("answer " + i + ": " + r.func_151317_a().func_150260_c() + ", " + count.func_151333_b() + "/" + count.func_151332_a() + " "
+                        + count.func_151331_c()[0].getName() + ", icon " + icon(r.func_151316_d()));
+            }
         }
-    }
-
-    private static String describe(ServerStatusResponse r) {
-        List<String> names = new ArrayList<String>();
-        for (GameProfile p : r.func_151318_b().func_151331_c()) names.add(p.getName());
-        String icon = "no icon";
-        if (r.func_151316_d() != null) {
-            ServerPingEvent.ServerIcon decoded = new ServerPingEvent.ServerIcon();
-            decoded.setBase64Image(r.func_151316_d().substring(ServerPingHook.ICON_PREFIX.length()));
-            icon = "icon " + decoded.getParsedImage().getWidth() + "x" + decoded.getParsedImage().getHeight();
-        }
-        return r.func_151317_a().func_150260_c() + ", " + r.func_151318_b().func_151333_b() + "/" + r.func_151318_b().func_151332_a() + " " + names + ", " + icon;
     }
 
     /** IC2 is loaded (its stand-in): registered. Changes the motd, count and icon; cancels every second ping. */
@@ -73,7 +76,8 @@ public class ExampleEventsMod {
 
         @SubscribeEvent
         public void onPing(ServerPingEvent event) {
-            log("ping from " + event.address + ": " + event.motd.func_150260_c() + " " + event.onlinePlayers + "/" + event.maxPlayers);
+            log("ping from " + event.address + ": " + event.motd.func_150260_c() + " " + event.onlinePlayers + "/" + event.maxPlayers + " "
+                    + event.players.get(0).getName() + ", icon " + Integer.toHexString(event.icon.getParsedImage().getRGB(0, 0)));
             if (++pings % 2 == 0) {
                 event.setCanceled(true);
                 return;

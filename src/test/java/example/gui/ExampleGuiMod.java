@@ -13,13 +13,7 @@ import java.util.Locale;
 
 import ml.luxinfine.helper.guis.ElementPosition;
 import ml.luxinfine.helper.guis.ProgressBarDirection;
-import ml.luxinfine.helper.guis.elements.GuiButton;
-import ml.luxinfine.helper.guis.elements.GuiElementBase;
-import ml.luxinfine.helper.guis.elements.GuiEnergyBar;
-import ml.luxinfine.helper.guis.elements.GuiFluidTank;
-import ml.luxinfine.helper.guis.elements.GuiLabel;
-import ml.luxinfine.helper.guis.elements.GuiProgressBar;
-import ml.luxinfine.helper.guis.elements.GuiText;
+import ml.luxinfine.helper.guis.elements.*;
 import ml.luxinfine.helper.tiles.TileEnergyHandler;
 
 import net.minecraft.client.Minecraft;
@@ -28,32 +22,26 @@ import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.util.IIcon;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.util.ForgeDirection;
-import net.minecraftforge.fluids.FluidRegistry;
-import net.minecraftforge.fluids.FluidStack;
-import net.minecraftforge.fluids.FluidTank;
+import net.minecraftforge.fluids.*;
 
 /** Draws every kind of GUI element through the stand-in renderer and prints what was recorded. */
 @Mod(modid = "examplegui", name = "Example GUI", version = "1")
 public class ExampleGuiMod {
     static final ResourceLocation BARS = new ResourceLocation("examplegui:textures/bars.png");
 
-    /** The quads recorded since the last call, as "x0..x1,y0..y1" per quad, then cleared. */
-    static String quads() {
-        StringBuilder b = new StringBuilder();
+    /** Draws the element and prints the quads recorded ("x0..x1,y0..y1 uv u,v") and the hover tips. */
+    static void print(String what, GuiElementBase element, int mouseX, int mouseY) {
+        element.draw(mouseX, mouseY, 0);
+        StringBuilder b = new StringBuilder("[examplegui] " + what + ":");
         for (List<double[]> batch : Tessellator.field_78398_a.batches)
             for (int q = 0; q + 3 < batch.size(); q += 4) {
                 double[] lo = batch.get(q + 3), hi = batch.get(q + 1);
                 b.append(String.format(Locale.ROOT, " [%s..%s,%s..%s uv %.3f,%.3f]", lo[0], hi[0], lo[1], hi[1], lo[3], lo[4]));
             }
         Tessellator.field_78398_a.batches.clear();
-        return b.toString().trim();
-    }
-
-    static void print(String what, GuiElementBase element, int mouseX, int mouseY) {
-        element.draw(mouseX, mouseY, 0);
         List<String> tips = new ArrayList<>();
         element.getHoverInfo(mouseX, mouseY, tips);
-        System.out.println("[examplegui] " + what + ": " + quads() + (tips.isEmpty() ? "" : " tips " + tips));
+        System.out.println(b + " tips " + tips);
     }
 
     /** Calls NEI's multiline tooltip drawing and tells where its text went and how many quads were drawn. */
@@ -75,7 +63,6 @@ public class ExampleGuiMod {
     public void init(FMLInitializationEvent event) {
         FontRenderer font = Minecraft.func_71410_x().field_71466_p;
         GuiButton button = new GuiButton(0, 0, 60, 20);
-        button.setText(new GuiText("Press", ElementPosition.LEFT, 0xFFE0E0E0, true));
         button.onMouseEvent(b -> System.out.println("[examplegui] button clicked with " + b));
         button.onHoverTipsEvent(list -> list.add("Presses the button"));
         print("button default", button, -5, -5);
@@ -87,13 +74,12 @@ public class ExampleGuiMod {
         GuiLabel label = new GuiLabel(0, 0);
         for (ElementPosition position : ElementPosition.values()) {
             label.setText(new GuiText("Label", position, 0xFF404040, false)).drawText(0, 0);
-            FontRenderer.Drawn d = font.drawn.get(font.drawn.size() - 1);
-            System.out.println("[examplegui] label " + position + ": '" + d.text + "' at " + d.x + "," + d.y);
+            System.out.println("[examplegui] label " + position + " at x " + font.drawn.get(font.drawn.size() - 1).x);
         }
 
         GuiProgressBar bar = new GuiProgressBar(0, 0, 0, 0, 24, 16, BARS, () -> 0.25);
-        print("progress 0.25 " + ProgressBarDirection.LEFT_TO_RIGHT, bar, 0, 0);
-        print("progress 0.25 " + ProgressBarDirection.DOWN_TO_UP, bar.setDirection(ProgressBarDirection.DOWN_TO_UP), 0, 0);
+        print("progress 0.25 LEFT_TO_RIGHT", bar, 0, 0);
+        print("progress 0.25 DOWN_TO_UP", bar.setDirection(ProgressBarDirection.DOWN_TO_UP), 0, 0);
 
         FluidRegistry.WATER.setColor(0x3F76E4).setStillIcon(new IIcon() {
             public float func_94209_e() { return 0; }

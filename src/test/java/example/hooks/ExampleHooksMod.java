@@ -14,7 +14,6 @@ public class ExampleHooksMod {
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
         Target t = new Target();
-        LOG.add("head " + t.head(1) + ", " + t.head(0));
         LOG.add("number " + t.number(5));
         for (int code = 1; code <= 2; code++)
             try {
@@ -33,9 +32,8 @@ public class ExampleHooksMod {
         LOG.add("over " + t.over(1) + ", " + t.over("s") + ", " + t.func_100001_a());
         LOG.add("name " + t.name() + ", " + new Base().name() + ", " + new Sub().name() + ", " + new Sub2().name());
         LOG.add("tagged " + (new Sub() instanceof Tagged) + ", " + ((Object) new Sub2() instanceof Tagged));
-        Target other = new Target();
         Hooks.EXTRA.get(t)[0] = "a";
-        LOG.add("fields " + Hooks.EXTRA.get(t).length + " " + Hooks.EXTRA.get(t)[0] + " " + Hooks.EXTRA.get(other)[0]);
+        LOG.add("fields " + Hooks.EXTRA.get(t).length + " " + Hooks.EXTRA.get(t)[0] + " " + Hooks.EXTRA.get(new Target())[0]);
         try {
             new Broken();
         } catch (Throwable e) {

@@ -15,11 +15,6 @@ public class Hooks {
     @FieldsCreator(arrayLength = 2)
     public static FieldsAccessor<Target> EXTRA;
 
-    @Inject(target = InjectTarget.HEAD, methodName = "head")
-    public static void head(Target self, int x, IHookContext ctx) {
-        if (x > 0) ctx.exit("hooked " + x);
-    }
-
     @Inject(target = InjectTarget.HEAD, methodName = "number", priority = InjectPriority.LOW)
     public static void low(Target self, int x, IHookContext ctx) {
         LOG.add("low");
@@ -54,9 +49,13 @@ public class Hooks {
     }
 
     @Inject(target = InjectTarget.BEFORE_INVOKE, methodName = "pair", targetInfo = {"java/lang/Number", "parseInt", ""},
-            conditionCallback = @Inject.ConditionCallback(clazz = Hooks.Conditions.class, method = "secondCall"))
+            conditionCallback = @Inject.ConditionCallback(clazz = Hooks.class, method = "secondCall"))
     public static void pair(String arg, Target self, String a, String b, IHookContext ctx) {
         LOG.add("pair call " + ctx.getInjectIndex() + " " + arg);
+    }
+
+    public static boolean secondCall(String className, String methodName, String methodDesc, int index) {
+        return index == 1;
     }
 
     @Inject(target = InjectTarget.HEAD, methodName = "plain", blacklistedMods = "examplehooks")
@@ -67,11 +66,6 @@ public class Hooks {
     @Inject(target = InjectTarget.HEAD, methodName = "plain", requiredMods = "nosuchmod")
     public static void missingMod(Target self, IHookContext ctx) {
         ctx.exit("required mod");
-    }
-
-    @Inject(target = InjectTarget.HEAD, methodName = "plain", requiredTransformers = "no.such.Transformer")
-    public static void missingTransformer(Target self, IHookContext ctx) {
-        ctx.exit("required transformer");
     }
 
     @Inject(target = InjectTarget.HEAD, methodName = "plain", blacklistedTransformers = "ml.luxinfine.hooks.internal.HooksTransformer")
@@ -103,13 +97,6 @@ public class Hooks {
     @Inject(target = InjectTarget.HEAD, methodName = "name", methodDesc = "()Ljava/lang/String;", createMethodIfAbsent = true)
     public static void created(Target self, IHookContext ctx) {
         ctx.exit("created");
-    }
-
-    /** Condition callbacks are public, and load while their targets do: they live apart from the hooks. */
-    public static class Conditions {
-        public static boolean secondCall(String className, String methodName, String methodDesc, int index) {
-            return index == 1;
-        }
     }
 
     @Inject(target = InjectTarget.HEAD, methodName = "absent", mandatory = false)

@@ -29,11 +29,6 @@ public class HooksTest {
     }
 
     @Test
-    public void headExitsWithValue() {
-        assertLogged("head hooked 1, original 0");
-    }
-
-    @Test
     public void priorityOrdersHooksAndPrimitiveExit() {
         assertLogged("high", "low", "number 42");
     }

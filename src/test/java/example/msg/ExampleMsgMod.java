@@ -34,14 +34,12 @@ public class ExampleMsgMod {
         message.send(true, player);
         message.send(true, console);
         System.out.println("[examplemsg] player got: " + player.messages.get(0).func_150254_d() + " link "
-                + player.messages.get(0).func_150253_a().get(1).func_150256_b().func_150235_h().func_150668_b());
-        System.out.println("[examplemsg] chat lines: " + chat.field_146252_h.size());
+                + player.messages.get(0).func_150253_a().get(1).func_150256_b().func_150235_h().func_150668_b() + ", chat lines: " + chat.field_146252_h.size());
         MsgUtils.deleteMessages(message.id);
         System.out.println("[examplemsg] chat lines after delete: " + chat.field_146252_h.size());
 
-        LogUtils.info("%s logged with %s argument(s)", "examplemsg", 2);
+        LogUtils.severe("%s logged with %s arguments", "examplemsg", 2);
         System.out.println("[examplemsg] en_US: " + StatCollector.func_74837_a("examplemsg.greeting", "Steve"));
         System.out.println("[examplemsg] ru_RU: " + TranslationOverrides.withTranslation("ru_RU", () -> StatCollector.func_74837_a("examplemsg.greeting", "Steve")));
-        System.out.println("[examplemsg] ru_RU through MsgUtils: " + MsgUtils.translate("examplemsg.greeting", "ru_RU", new Object[]{"Steve"}));
     }
 }

@@ -1,5 +1,6 @@
 package example.nei;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,6 +17,8 @@ import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
+import ml.luxinfine.helper.guis.elements.IGuiButton;
+import ml.luxinfine.helper.jei.JEIHooks;
 import ml.luxinfine.helper.recipes.InputStack;
 
 import net.minecraft.item.Item;
@@ -64,6 +67,11 @@ public class ExampleNEIMod
 		print("making an ingot", GuiCraftingRecipe.openRecipeGui("item", new ItemStack(INGOT)), GuiCraftingRecipe.shown);
 		print("using dust", GuiUsageRecipe.openRecipeGui("item", new ItemStack(DUST)), GuiUsageRecipe.shown);
 		print("making steam", GuiCraftingRecipe.openRecipeGui("fluid", new FluidStack(STEAM, 1)), GuiCraftingRecipe.shown);
+		IGuiButton button = JEIHooks.buildRecipesButton(0, 0, 20, 20, MixerHandler.class.getName()).get();
+		List<String> tip = new ArrayList<>();
+		button.getHoverInfo(5, 5, tip);
+		button.onMouseClicked(5, 5, 0);
+		print("of the recipes button " + tip, true, GuiCraftingRecipe.shown);
 	}
 
 	private static void print(String lookup, boolean found, List<? extends IRecipeHandler> handlers)

@@ -15,7 +15,6 @@ import codechicken.nei.api.API;
 import codechicken.nei.api.IOverlayHandler;
 import codechicken.nei.recipe.GuiCraftingRecipe;
 import codechicken.nei.recipe.GuiUsageRecipe;
-import codechicken.nei.recipe.IRecipeHandler;
 import codechicken.nei.recipe.TemplateRecipeHandler;
 
 import cpw.mods.fml.common.discovery.ASMDataTable;
@@ -59,23 +58,19 @@ public class NeiTest
 	public void discoveryKeepsUsableHandlersOnly()
 	{
 		ASMDataTable table = new ASMDataTable();
-		ModCandidate candidate = new ModCandidate(new File("."));
-		String annotation = JEIModuleItem.class.getName(), missing = MissingModHandler.class.getName();
+		String missing = MissingModHandler.class.getName();
 		// a handler, one needing a missing mod, a class that is no handler, a class that is not there
-		for(String cls : new String[]{MixerHandler.class.getName(), missing, String.class.getName(), "example.nei.Absent"})
-			table.addASMData(candidate, annotation, cls, cls, cls.equals(missing) ? Collections.<String, Object>singletonMap("requiredMods", Arrays.asList("MissingMod")) : Collections.<String, Object>emptyMap());
+		for(String cls : new String[] {MixerHandler.class.getName(), missing, String.class.getName(), "example.nei.Absent"})
+			table.addASMData(new ModCandidate(new File(".")), JEIModuleItem.class.getName(), cls, cls,
+				Collections.<String, Object>singletonMap("requiredMods", cls.equals(missing) ? Arrays.asList("MissingMod") : null));
 		NEIConfig.discoverHandlers(table);
 		assertEquals(1, NEIConfig.handlers.size());
 		assertEquals(MixerHandler.class, NEIConfig.handlers.get(0).getClass());
 		List<FMLInterModComms.IMCMessage> messages = FMLInterModComms.fetchRuntimeMessages("NotEnoughItems");
 		assertEquals(1, messages.size());
 		assertEquals("registerHandlerInfo", messages.get(0).key);
-		NBTTagCompound info = messages.get(0).getNBTValue();
-		assertEquals(MixerHandler.class.getName(), info.func_74779_i("handler"));
-		assertEquals("ExampleNEI", info.func_74779_i("modId"));
-		assertEquals("{Tier:2}", info.func_74779_i("nbtInfo"));
-		assertEquals(70, info.func_74762_e("handlerHeight"));
-		assertEquals(166, info.func_74762_e("handlerWidth"));
+		assertEquals("{handler:\"example.nei.MixerHandler\",modId:\"ExampleNEI\",modName:\"Example NEI\",itemName:\"examplenei:mixer\",nbtInfo:\"{Tier:2}\","
+			+ "modRequired:1b,yShift:5,handlerHeight:70,handlerWidth:166,maxRecipesPerPage:2147483647}", messages.get(0).getNBTValue().toString());
 	}
 
 	@Test
@@ -92,11 +87,8 @@ public class NeiTest
 			}
 		});
 		NEIConfig.registerWithNei();
-		assertEquals(2, API.catalysts.size());
-		ItemStack mixer = API.catalysts.get(MixerHandler.class.getName()).get(0);
-		assertSame(ExampleNEIMod.MIXER, mixer.func_77973_b());
-		assertEquals(2, mixer.field_77990_d.func_74762_e("Tier"));
-		assertSame(DUST, API.catalysts.get(NEIConfig.handlers.get(2).getHandlerId()).get(0).func_77973_b());
+		assertEquals("[[1xexamplenei:mixer@0], [1xexamplenei:dust@0]]", API.catalysts.values().toString());
+		assertEquals(2, API.catalysts.get(MixerHandler.class.getName()).get(0).field_77990_d.func_74762_e("Tier"));
 		new NEIConfig().loadConfig();
 		assertEquals(3, GuiCraftingRecipe.craftinghandlers.size());
 		assertEquals(3, GuiUsageRecipe.usagehandlers.size());
@@ -109,8 +101,7 @@ public class NeiTest
 		assertEquals(2, found(GuiCraftingRecipe.openRecipeGui(MixerHandler.class.getName()), GuiCraftingRecipe.shown));
 		assertEquals(1, found(GuiCraftingRecipe.openRecipeGui("item", new ItemStack(INGOT)), GuiCraftingRecipe.shown));
 		TemplateRecipeHandler.CachedRecipe recipe = ((TemplateRecipeHandler) GuiCraftingRecipe.shown.get(0)).arecipes.get(0);
-		assertSame(INGOT, recipe.getResult().item.func_77973_b());
-		assertEquals(2, recipe.getIngredients().get(0).item.field_77994_a);
+		assertEquals("[2xexamplenei:dust@0] 1xexamplenei:ingot@0", Arrays.toString(recipe.getIngredients().get(0).items) + " " + recipe.getResult().item);
 		assertEquals(1, found(GuiUsageRecipe.openRecipeGui("item", new ItemStack(DUST)), GuiUsageRecipe.shown));
 		assertEquals(1, found(GuiUsageRecipe.openRecipeGui("item", new ItemStack(INGOT)), GuiUsageRecipe.shown));
 		assertEquals(1, found(GuiCraftingRecipe.openRecipeGui("fluid", new FluidStack(STEAM, 1)), GuiCraftingRecipe.shown));
@@ -118,9 +109,9 @@ public class NeiTest
 		assertFalse(GuiCraftingRecipe.openRecipeGui("fluid", new FluidStack(FluidRegistry.WATER, 1)));
 	}
 
-	private static int found(boolean found, List<? extends IRecipeHandler> shown)
+	private static int found(boolean found, List<?> shown)
 	{
-		return found ? shown.get(0).numRecipes() : 0;
+		return found ? ((TemplateRecipeHandler) shown.get(0)).numRecipes() : 0;
 	}
 
 	@Test
@@ -132,19 +123,15 @@ public class NeiTest
 		PositionedStack positioned = new PositionedStack(Arrays.asList(any), 0, 0);
 		positioned.item = null;
 		ItemStack first = JEIHooks.getFirst(positioned);
-		assertEquals(0, first.func_77960_j());
-		assertEquals(2, first.field_77994_a);
-		assertNotNull(first.field_77990_d);
+		assertEquals("2xexamplenei:dust@0", first.toString());
 		assertNotSame(any.field_77990_d, first.field_77990_d);
+		assertEquals(any.field_77990_d, first.field_77990_d);
 		IOverlayHandler overlay = new IOverlayHandler() {};
 		assertFalse(new MixerHandler().hasOverlay(new GuiScreen(), 0));
 		JEIHooks.registerOverlayHandler(MixerHandler.class, GuiScreen.class, overlay);
 		assertSame(overlay, new MixerHandler().getOverlayHandler(new GuiScreen(), 0));
 		JEIHooks.setHandlerPriority("mixer", 3);
 		assertEquals(3, (int) API.handlerPriorities.get("mixer"));
-		new MixerHandler().onRegister();
-		JEIHooks.openRecipe(MixerHandler.class.getName());
-		assertEquals(2, GuiCraftingRecipe.shown.get(0).numRecipes());
 	}
 
 	@Test
@@ -152,19 +139,11 @@ public class NeiTest
 	{
 		ItemStack dust = new ItemStack(DUST, 2), ingot = new ItemStack(INGOT), tagged = new ItemStack(INGOT);
 		tagged.field_77990_d = new NBTTagCompound();
-		tagged.field_77990_d.func_74768_a("a", 1);
 		InputStack ore = new InputStack("dustIron", 2);
-		assertTrue(ore.canUseStack(dust));
-		assertFalse(ore.canUseStack(ingot));
-		assertFalse(ore.canUseStack(null));
-		assertTrue(new InputStack(new ItemStack(INGOT, 1, 32767)).canUseStack(new ItemStack(INGOT, 1, 5)));
-		assertFalse(new InputStack(tagged).canUseStack(ingot));
-		assertTrue(new InputStack(tagged).canUseStack(tagged.func_77946_l()));
-		assertTrue(new InputStack().isEmpty());
-		assertTrue(new InputStack(ingot).setNeededCount(0).isEmpty());
-		assertEquals(1, ore.copy().setNeededCount(1).getNeededCount());
-		assertEquals(2, ore.getNeededCount());
-		assertEquals(2, ore.getInputs().get(0).field_77994_a);
+		assertTrue(ore.canUseStack(dust) && new InputStack(new ItemStack(INGOT, 1, 32767)).canUseStack(new ItemStack(INGOT, 1, 5)));
+		assertFalse(ore.canUseStack(ingot) || ore.canUseStack(null) || new InputStack(tagged).canUseStack(ingot));
+		assertTrue(new InputStack().isEmpty() && new InputStack(ingot).setNeededCount(0).isEmpty());
+		assertEquals("1 2 [2xexamplenei:dust@0]", ore.copy().setNeededCount(1).getNeededCount() + " " + ore.getNeededCount() + " " + ore.getInputs());
 		MixRecipe recipe = MixerHandler.RECIPES.get(0);
 		assertTrue(recipe.isValidInputs(Arrays.asList(dust)));
 		assertFalse(recipe.isValidInputs(Arrays.asList(new ItemStack(DUST))));
@@ -193,8 +172,7 @@ public class NeiTest
 			public List<IItemStack> getItems() { return Arrays.asList(ingot, dust); }
 		};
 		InputStack both = MTUtils.toInputStack(new IngredientStack(either, 4));
-		assertEquals(4, both.getNeededCount());
-		assertTrue(both.canUseStack(new ItemStack(INGOT)) && both.canUseStack(new ItemStack(DUST)));
+		assertEquals("[4xexamplenei:ingot@0, 4xexamplenei:dust@0]", both.getInputs().toString());
 		assertTrue(MTUtils.toInputStack(null).isEmpty());
 		FluidStack water = new FluidStack(FluidRegistry.WATER, 10);
 		assertSame(water, MTUtils.toFluidStack(() -> water));

@@ -32,7 +32,7 @@ public class ExampleObjMod {
             GL11.calls.clear();
             infos[0].bindTexture();
             animated.bindTexture();
-            System.out.println("[exampleobj] bind " + i + ": plain texture " + infos[0].getGLTexture() + ", animated texture calls " + GL11.calls);
+            System.out.println("[exampleobj] bind " + i + ": plain, then animated texture: " + GL11.calls);
         }
         try {
             ObjRender.readFrom(new ResourceLocation("exampleobj:models/missing.obj"));

@@ -11,13 +11,4 @@ public class TickListener {
     public void onTick(TickEvent.ClientTickEvent event) {
         if (event.phase == TickEvent.Phase.START) System.out.println("[example.start] listener tick");
     }
-
-    /** Never registered: its mod is missing. */
-    @EventListener(requiredMods = "NoSuchMod")
-    public static class Skipped {
-        @SubscribeEvent
-        public void onTick(TickEvent.ClientTickEvent event) {
-            System.out.println("[example.start] skipped listener tick");
-        }
-    }
 }

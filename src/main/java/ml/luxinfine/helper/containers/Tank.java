@@ -77,7 +77,7 @@ public class Tank extends FluidTank {
         // otherwise the call does nothing.
         if (amount <= 0) {
             if (fluid != null) fluid = null;
-        } else if (fluid != null && fluid.amount != amount) fluid.amount = amount;
+        } else if (fluid != null) fluid.amount = amount;
         else if (filter != null) fluid = new FluidStack(filter, amount);
     }
 

@@ -1,20 +1,12 @@
 package ml.luxinfine.helper.guis;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Supplier;
 
-import ml.luxinfine.helper.guis.elements.GuiButton;
-import ml.luxinfine.helper.guis.elements.GuiEnergyBar;
-import ml.luxinfine.helper.guis.elements.GuiFluidTank;
-import ml.luxinfine.helper.guis.elements.GuiLabel;
-import ml.luxinfine.helper.guis.elements.GuiProgressBar;
-import ml.luxinfine.helper.guis.elements.GuiText;
-import ml.luxinfine.helper.guis.elements.IGuiButton;
+import ml.luxinfine.helper.guis.elements.*;
 import ml.luxinfine.helper.render.tooltips.ClientTextTooltip;
 import ml.luxinfine.helper.render.tooltips.ClientTooltipComponent;
 import ml.luxinfine.helper.tiles.TileEnergyHandler;
@@ -27,56 +19,32 @@ import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.util.IIcon;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.util.ForgeDirection;
-import net.minecraftforge.fluids.FluidRegistry;
-import net.minecraftforge.fluids.FluidStack;
-import net.minecraftforge.fluids.FluidTank;
+import net.minecraftforge.fluids.*;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.lwjgl.opengl.GL11;
 
-import team.luxinfine.helper.configrules.ChunkLocationStrings;
-import team.luxinfine.helper.configrules.ColorCodes;
-import team.luxinfine.helper.configrules.EnergyStrings;
-import team.luxinfine.helper.configrules.NbtKeysY;
-import team.luxinfine.helper.configrules.TooltipRenderer;
+import team.luxinfine.helper.configrules.*;
 
 public class GuiElementsTest {
-    static final ResourceLocation BAR = new ResourceLocation("examplegui:textures/bar.png");
-    Minecraft mc;
-    FontRenderer font;
+    static final ResourceLocation BAR = new ResourceLocation("examplegui:textures/bars.png");
+    Minecraft mc = new Minecraft();
+    FontRenderer font = mc.field_71466_p;
     List<List<double[]>> batches = Tessellator.field_78398_a.batches;
 
     @Before
     public void setUp() {
-        mc = new Minecraft();
-        font = mc.field_71466_p;
         batches.clear();
         GL11.calls.clear();
     }
 
-    /** {minX, minY, maxX, maxY, minU, minV, maxU, maxV} of the only quad drawn since the last call. */
+    /** {minX, minY, maxX, maxY, minU, minV, maxU, maxV} of the only quad drawn (vertex 3 top left, 1 bottom right). */
     double[] quad() {
         assertEquals(1, batches.size());
-        double[] r = {1e9, 1e9, 1e9, 1e9, -1e9, -1e9, -1e9, -1e9};
-        for (double[] v : batches.get(0))
-            for (int i = 0; i < 4; i++) {
-                int k = i < 2 ? i : i + 1;
-                r[i] = Math.min(r[i], v[k]);
-                r[i + 4] = Math.max(r[i + 4], v[k]);
-            }
+        double[] lo = batches.get(0).get(3), hi = batches.get(0).get(1);
         batches.clear();
-        return new double[]{r[0], r[1], r[4], r[5], r[2], r[3], r[6], r[7]};
-    }
-
-    static <T extends Throwable> String thrown(Class<T> type, Runnable r) {
-        try {
-            r.run();
-        } catch (Throwable t) {
-            assertTrue(t.toString(), type.isInstance(t));
-            return t.getMessage();
-        }
-        throw new AssertionError("nothing thrown");
+        return new double[]{lo[0], lo[1], hi[0], hi[1], lo[3], lo[4], hi[3], hi[4]};
     }
 
     @Test
@@ -86,7 +54,7 @@ public class GuiElementsTest {
         button.onMouseEvent(b -> clicks.add(b));
         button.draw(0, 0, 0);
         assertEquals(IGuiButton.defaultButtonTextures, mc.field_71446_o.bound.get(0));
-        assertEquals(Arrays.toString(new double[]{0, 0, 100, 20, 0, 66 / 256.0, 200 / 256.0, 86 / 256.0}), Arrays.toString(quad()));
+        assertArrayEquals(new double[]{0, 0, 100, 20, 0, 66 / 256.0, 200 / 256.0, 86 / 256.0}, quad(), 1e-9);
         button.draw(50, 30, 0);
         assertEquals(86 / 256.0, quad()[5], 1e-9);
         button.onMouseClicked(50, 30, 1);
@@ -97,27 +65,20 @@ public class GuiElementsTest {
         button.setSprite(null, 0, 0).draw(0, 0, 0);
         assertTrue(batches.isEmpty());
         assertEquals(ChunkLocationStrings.INVALID_SIZE_PREFIX + -1 + EnergyStrings.SIZE_SEPARATOR + 5,
-                thrown(IllegalArgumentException.class, () -> button.setSize(-1, 5)));
+                assertThrows(IllegalArgumentException.class, () -> button.setSize(-1, 5)).getMessage());
     }
 
     @Test
-    public void labelPlacesTextByPositionAndListsTips() {
+    public void labelPlacesTextByPositionAndHoversOverIt() {
         GuiLabel label = new GuiLabel(0, 0);
-        List<Integer> xs = new ArrayList<>();
         for (ElementPosition position : ElementPosition.values()) {
             label.setText(new GuiText("abc", position, 0xFF00FF00, true)).drawText(0, 0);
-            xs.add(font.drawn.get(font.drawn.size() - 1).x);
-            assertTrue(label.isHover(xs.get(xs.size() - 1) + 17, 5));
-            assertTrue(!label.isHover(xs.get(xs.size() - 1) + 19, 5));
+            int x = -9 * position.ordinal();
+            assertEquals(x, font.drawn.get(position.ordinal()).x);
+            assertTrue(label.isHover(x + 18, 9));
+            assertFalse(label.isHover(x + 19, 5));
         }
-        assertEquals(Arrays.asList(0, -9, -18), xs);
         assertEquals(0xFF00FF00, font.drawn.get(0).color);
-        Supplier<String> text = () -> "live";
-        label.setText(new GuiText(text));
-        label.onHoverTipsEvent(list -> list.add(label.getText()));
-        List<String> tips = new ArrayList<>();
-        label.getHoverInfo(0, 0, tips);
-        assertEquals(Arrays.asList("live"), tips);
     }
 
     @Test
@@ -125,14 +86,13 @@ public class GuiElementsTest {
         GuiProgressBar bar = new GuiProgressBar(0, 0, 10, 0, 20, 8, BAR, () -> 0.25);
         bar.draw(0, 0, 0);
         assertEquals(BAR, mc.field_71446_o.bound.get(0));
-        assertEquals(Arrays.toString(new double[]{0, 0, 5, 8, 10 / 256.0, 0, 15 / 256.0, 8 / 256.0}), Arrays.toString(quad()));
+        assertArrayEquals(new double[]{0, 0, 5, 8, 10 / 256.0, 0, 15 / 256.0, 8 / 256.0}, quad(), 1e-9);
         bar.setDirection(ProgressBarDirection.RIGHT_TO_LEFT).draw(0, 0, 0);
-        assertEquals(Arrays.toString(new double[]{15, 0, 20, 8, 25 / 256.0, 0, 30 / 256.0, 8 / 256.0}), Arrays.toString(quad()));
+        assertArrayEquals(new double[]{15, 0, 20, 8, 25 / 256.0, 0, 30 / 256.0, 8 / 256.0}, quad(), 1e-9);
         bar.setDirection(ProgressBarDirection.DOWN_TO_UP_INVERTED).draw(0, 0, 0);
         assertEquals(2, quad()[1], 1e-9);
-        assertEquals(ColorCodes.DIRECTION_NULL_MESSAGE, thrown(NullPointerException.class, () -> bar.setDirection(null)));
-        assertEquals(ChunkLocationStrings.PROGRESS_PROVIDER_NULL_MESSAGE, thrown(NullPointerException.class, () -> bar.setProgressProvider(null)));
-        assertEquals(NbtKeysY.INVALID_TEXTURE_POS_MESSAGE, thrown(IllegalArgumentException.class, () -> bar.setTextureBarPos(-1, 0)));
+        assertEquals(ColorCodes.DIRECTION_NULL_MESSAGE, assertThrows(NullPointerException.class, () -> bar.setDirection(null)).getMessage());
+        assertEquals(NbtKeysY.INVALID_TEXTURE_POS_MESSAGE, assertThrows(IllegalArgumentException.class, () -> bar.setTextureBarPos(-1, 0)).getMessage());
     }
 
     @Test
@@ -183,10 +143,10 @@ public class GuiElementsTest {
         assertEquals(22, font.drawn.get(0).x);
         assertEquals(38, font.drawn.get(0).y);
         assertEquals(49, font.drawn.get(1).y);
+        assertEquals(9, batches.size());
         double[] background = batches.get(2).get(0);
         assertEquals(TooltipRenderer.Z_LEVEL, background[2], 0);
         assertEquals(0xF0 / 255.0, background[8], 1e-6);
-        assertEquals(9, batches.size());
         font.drawn.clear();
         GuiUtils.drawTooltips(null, lines, font, 350, 0, 400);
         assertEquals(350 - 28 - 78 + 12, font.drawn.get(0).x);

@@ -1,46 +1,32 @@
 package ml.luxinfine.helper.render;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import ml.luxinfine.helper.render.world.ICustomRendererTile.RenderInfo;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.texture.SimpleTexture;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.model.obj.Face;
+import net.minecraftforge.client.model.obj.Vertex;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL15;
 
-import team.luxinfine.helper.configrules.AnimatedTexture;
-import team.luxinfine.helper.configrules.NbtKeysDim;
-import team.luxinfine.helper.configrules.ObjErrorStrings;
-import team.luxinfine.helper.configrules.ObjLoadMessages;
-import team.luxinfine.helper.configrules.ResourceStrings;
+import team.luxinfine.helper.configrules.*;
 
 public class ObjRenderTest {
-    static final ResourceLocation MODEL = new ResourceLocation("exampleobj:models/example.obj");
-    TextureManager textures;
+    static final ResourceLocation MODEL = new ResourceLocation("exampleobj:models/example.obj"),
+            PLAIN = new ResourceLocation("exampleobj:textures/plain.png"), ANIMATED = new ResourceLocation("exampleobj:textures/animated.png");
+    TextureManager textures = new Minecraft().field_71446_o;
 
-    @Before
-    public void setUp() {
-        textures = new Minecraft().field_71446_o;
-        GL11.calls.clear();
-    }
-
-    static float[] xyz(net.minecraftforge.client.model.obj.Vertex v) {
+    static float[] xyz(Vertex v) {
         return new float[]{v.x, v.y, v.z};
     }
 
@@ -64,11 +50,11 @@ public class ObjRenderTest {
     @Test
     public void buildsInterleavedBuffersAndDrawsThem() {
         ObjRender obj = ObjRender.readFrom(MODEL);
-        RenderInfo[] infos = obj.buildSimpleRenderInfo(new ResourceLocation("exampleobj:textures/plain.png"));
+        RenderInfo[] infos = obj.buildSimpleRenderInfo(PLAIN);
         float[] quad = GL15.bufferData.get(infos[0].vbo), triangle = GL15.bufferData.get(infos[1].vbo);
         assertEquals(6 * 8, quad.length);
         assertEquals(3 * 8, triangle.length);
-        assertArrayEquals(new float[]{1, 0, 0, 0, 0, 1, 1, 1}, java.util.Arrays.copyOfRange(quad, 8, 16), 0);
+        assertArrayEquals(new float[]{1, 0, 0, 0, 0, 1, 1, 1}, Arrays.copyOfRange(quad, 8, 16), 0);
         GL11.calls.clear();
         obj.renderAll();
         assertTrue(GL11.calls.toString(), GL11.calls.contains("glVertexPointer 3 " + GL11.GL_FLOAT + " 32 0")
@@ -78,17 +64,13 @@ public class ObjRenderTest {
 
     @Test
     public void choosesRegisteredPlainOrAnimatedTexture() {
-        ResourceLocation plain = new ResourceLocation("exampleobj:textures/plain.png"), animated = new ResourceLocation("exampleobj:textures/animated.png");
-        int plainId = new RenderInfo(plain, 1).getGLTexture();
-        assertFalse(textures.func_110581_b(plain) instanceof AnimatedTexture);
-        assertEquals(plainId, new RenderInfo(plain, 2).getGLTexture());
-        SimpleTexture registered = new SimpleTexture(animated);
-        textures.func_110579_a(new ResourceLocation("exampleobj:registered"), registered);
-        assertEquals(registered.func_110552_b(), new RenderInfo(new ResourceLocation("exampleobj:registered"), 1).getGLTexture());
+        int plainId = new RenderInfo(PLAIN, 1).getGLTexture();
+        assertFalse(textures.func_110581_b(PLAIN) instanceof AnimatedTexture);
+        assertEquals(plainId, new RenderInfo(PLAIN, 2).getGLTexture());
 
-        RenderInfo info = new RenderInfo(animated, 1);
+        RenderInfo info = new RenderInfo(ANIMATED, 1);
         info.getGLTexture();
-        AnimatedTexture texture = (AnimatedTexture) textures.func_110581_b(animated);
+        AnimatedTexture texture = (AnimatedTexture) textures.func_110581_b(ANIMATED);
         assertEquals(2, texture.frames.length);
         assertEquals(0xFFFF0000, texture.frames[0][0]);
         assertEquals(0, texture.currentFrame());
@@ -98,29 +80,16 @@ public class ObjRenderTest {
         info.getGLTexture();
         assertEquals(0, texture.currentFrame());
 
-        assertEquals(NbtKeysDim.invalidVboPrefix + 0, thrown(() -> new RenderInfo(plain, 0)).getMessage());
-        assertTrue(thrown(() -> new RenderInfo(null, 1)) instanceof NullPointerException);
+        assertEquals(NbtKeysDim.invalidVboPrefix + 0, assertThrows(IllegalArgumentException.class, () -> new RenderInfo(PLAIN, 0)).getMessage());
+        assertThrows(NullPointerException.class, () -> new RenderInfo(null, 1));
     }
 
     @Test
     public void missingResourceAndBadLinesAreReported() {
-        Throwable missing = thrown(() -> ObjRender.readFrom(new ResourceLocation("exampleobj:models/none.obj")));
+        Throwable missing = assertThrows(RuntimeException.class, () -> ObjRender.readFrom(new ResourceLocation("exampleobj:models/none.obj")));
         assertEquals(ObjErrorStrings.loadFailedPrefix + "exampleobj" + ResourceStrings.pathSeparator + "models/none.obj" + ObjLoadMessages.errorSuffix, missing.getMessage());
         assertTrue(missing.getCause() instanceof FileNotFoundException);
-        try {
-            ObjRender.readFrom(new ByteArrayInputStream("v 0 0 0\nf 1 2 3\n".getBytes(StandardCharsets.UTF_8)));
-            fail();
-        } catch (IOException e) {
-            assertEquals("Bad OBJ line 2: f 1 2 3", e.getMessage());
-        }
-    }
-
-    static Throwable thrown(Runnable r) {
-        try {
-            r.run();
-        } catch (RuntimeException e) {
-            return e;
-        }
-        throw new AssertionError("nothing thrown");
+        assertEquals("Bad OBJ line 2: f 1 2 3", assertThrows(IOException.class,
+                () -> ObjRender.readFrom(new ByteArrayInputStream("v 0 0 0\nf 1 2 3\n".getBytes()))).getMessage());
     }
 }

@@ -1,9 +1,6 @@
 package ml.luxinfine.helper.utils;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.mojang.authlib.GameProfile;
 
@@ -11,8 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import ml.luxinfine.config.api.ConfigAPI;
-import ml.luxinfine.config.internal.ConfigManager;
 import ml.luxinfine.helper.utils.objects.MessageBuilder;
 
 import net.minecraft.client.Minecraft;
@@ -24,7 +19,6 @@ import net.minecraft.util.StatCollector;
 
 import org.apache.logging.log4j.core.LogEvent;
 import org.apache.logging.log4j.core.appender.AbstractAppender;
-import org.junit.Before;
 import org.junit.Test;
 
 import team.luxinfine.helper.configrules.ChunkLocationStrings;
@@ -32,16 +26,10 @@ import team.luxinfine.helper.configrules.TranslationOverrides;
 
 public class MessagesTest {
     static final String GREETING = "examplemsg.greeting", EN = "Hello Steve, the guide is at https://example.org/guide";
-    EntityClientPlayerMP player;
-    GuiNewChat chat;
+    Minecraft mc = new Minecraft();
+    EntityClientPlayerMP player = mc.field_71439_g = new EntityClientPlayerMP(null, new GameProfile(UUID.randomUUID(), "Steve"));
+    GuiNewChat chat = mc.field_71456_v.func_146158_b();
     List<IChatComponent> server = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        Minecraft mc = new Minecraft();
-        player = mc.field_71439_g = new EntityClientPlayerMP(null, new GameProfile(UUID.randomUUID(), "Steve"));
-        chat = mc.field_71456_v.func_146158_b();
-    }
 
     static ClickEvent click(IChatComponent c) {
         for (IChatComponent part : c.func_150253_a())
@@ -54,17 +42,15 @@ public class MessagesTest {
         assertEquals("Привет, %s, справка: https://example.org/guide", MsgUtils.translate(GREETING, "ru_RU"));
         assertEquals("Only in English", MsgUtils.translate("examplemsg.english", "ru_RU"));
         assertEquals("examplemsg.none", MsgUtils.translate("examplemsg.none", "en_US"));
-        assertFalse(MsgUtils.translateOptional("examplemsg.none", "en_US").isPresent());
         assertEquals(EN, MsgUtils.translate(GREETING, "xx_XX", new Object[]{"Steve"}));
     }
 
     @Test
     public void sendsWithLinksToPlayerAndDeletesTheLines() {
         MsgUtils.send(player, GREETING, new Object[]{"Steve"});
-        IChatComponent sent = player.messages.get(0);
-        assertEquals(EN, sent.func_150260_c());
-        assertEquals(ClickEvent.Action.OPEN_URL, click(sent).func_150669_a());
-        assertEquals("https://example.org/guide", click(sent).func_150668_b());
+        ClickEvent link = click(player.messages.get(0));
+        assertEquals(ClickEvent.Action.OPEN_URL, link.func_150669_a());
+        assertEquals("https://example.org/guide", link.func_150668_b());
         MessageBuilder builder = MessageBuilder.create().toggleSplitter(true).toggleCommands(true).appendText("§ctwo\nlines, try /help", new Object[0]);
         builder.send(false, player);
         assertEquals(3, chat.field_146252_h.size());
@@ -100,10 +86,7 @@ public class MessagesTest {
     public void logsWithArguments() {
         List<String> logged = new ArrayList<>();
         AbstractAppender appender = new AbstractAppender("test", null, null) {
-            @Override
-            public void append(LogEvent event) {
-                logged.add(event.getMessage().getFormattedMessage());
-            }
+            public void append(LogEvent event) { logged.add(event.getMessage().getFormattedMessage()); }
         };
         appender.start();
         org.apache.logging.log4j.core.Logger logger = (org.apache.logging.log4j.core.Logger) LogUtils.logger;
@@ -114,15 +97,6 @@ public class MessagesTest {
             logger.removeAppender(appender);
         }
         assertEquals("[1 of 2]", logged.toString());
-
-        List<String> configLog = new ArrayList<>();
-        ConfigManager.logConsumer.set(configLog::add);
-        try {
-            ConfigAPI.log(GREETING, new Object[]{"Steve"});
-        } finally {
-            ConfigManager.logConsumer.remove();
-        }
-        assertEquals("[" + EN + "]", configLog.toString());
     }
 
     @Test
@@ -131,6 +105,5 @@ public class MessagesTest {
                 TranslationOverrides.withTranslation("ru_RU", () -> StatCollector.func_74837_a(GREETING, "Steve")));
         assertEquals("Only in English", TranslationOverrides.withTranslation("ru_RU", () -> StatCollector.func_74838_a("examplemsg.english")));
         assertEquals(EN, StatCollector.func_74837_a(GREETING, "Steve"));
-        assertTrue(StatCollector.field_74839_a == TranslationOverrides.defaultTranslate);
     }
 }

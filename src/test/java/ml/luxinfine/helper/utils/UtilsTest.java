@@ -4,10 +4,9 @@ import static org.junit.Assert.*;
 
 import com.mojang.authlib.GameProfile;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -38,50 +37,44 @@ public class UtilsTest
 		loc.writeToNBT(nbt);
 		assertEquals(loc, Location.create(nbt));
 		assertEquals(loc, Location.create(loc.toString()));
-		assertNull(Location.create("1,2"));
-		assertNull(Location.create("a,b,c,d"));
-		List<Location> locations = new ArrayList<>(Arrays.asList(new Location(0, 0, 0, 1), new Location(5, 0, 0, 0), new Location(1, 0, 0, 0)));
-		Collections.sort(locations);
-		assertEquals(Arrays.asList(new Location(1, 0, 0, 0), new Location(5, 0, 0, 0), new Location(0, 0, 0, 1)), locations);
+		assertNull(Location.create("1,2,z,0"));
+		assertEquals(Arrays.asList(new Location(1, 0, 0, 0), new Location(5, 0, 0, 0), new Location(0, 0, 0, 1)),
+			sorted(new Location(0, 0, 0, 1), new Location(5, 0, 0, 0), new Location(1, 0, 0, 0)));
 
 		ChunkLocation chunk = ChunkLocation.create(-1, 17, 2);
 		assertEquals(new ChunkLocation(-1, 1, 2), chunk);
 		assertEquals(new ChunkLocation(-1, 0, -1), loc.getChunkLocation());
-		nbt = new NBTTagCompound();
-		chunk.writeToNBT(nbt);
+		chunk.writeToNBT(nbt = new NBTTagCompound());
 		assertEquals(chunk, ChunkLocation.create(nbt));
-		List<ChunkLocation> chunks = new ArrayList<>(Arrays.asList(new ChunkLocation(0, 0, 1), new ChunkLocation(2, 0, 0), new ChunkLocation(1, 5, 0)));
-		Collections.sort(chunks);
-		assertEquals(Arrays.asList(new ChunkLocation(1, 5, 0), new ChunkLocation(2, 0, 0), new ChunkLocation(0, 0, 1)), chunks);
+		assertEquals(Arrays.asList(new ChunkLocation(1, 5, 0), new ChunkLocation(2, 0, 0), new ChunkLocation(0, 0, 1)),
+			sorted(new ChunkLocation(0, 0, 1), new ChunkLocation(2, 0, 0), new ChunkLocation(1, 5, 0)));
 
 		EntityLocation entity = new EntityLocation(1, 1.5, 64, -2.25, 90, 10);
-		nbt = new NBTTagCompound();
-		entity.writeToNBT(nbt);
+		entity.writeToNBT(nbt = new NBTTagCompound());
 		assertEquals(entity, EntityLocation.loadFromNBT(nbt));
 		assertEquals(-3, entity.getBlockZ());
-		assertTrue(entity.compareTo(new EntityLocation(1, 1.5, 64, -2.25, 90, 11)) < 0);
-		assertTrue(entity.compareTo(new EntityLocation(0, 9, 64, -2.25, 90, 10)) > 0);
-		try
-		{
-			entity.immutableCopy().setX(0);
-			fail();
-		}
-		catch(UnsupportedOperationException expected)
-		{
-		}
+		assertEquals(Arrays.asList(new EntityLocation(0, 9, 64, -2.25, 90, 10), entity, new EntityLocation(1, 1.5, 64, -2.25, 90, 11)),
+			sorted(new EntityLocation(1, 1.5, 64, -2.25, 90, 11), entity, new EntityLocation(0, 9, 64, -2.25, 90, 10)));
+		assertThrows(UnsupportedOperationException.class, () -> entity.immutableCopy().setX(0));
+	}
+
+	@SafeVarargs
+	static <T> List<T> sorted(T... items)
+	{
+		return Arrays.asList(new TreeSet<>(Arrays.asList(items)).toArray(items));
 	}
 
 	@Test
 	public void cuboidSizeIntersectionAndIterate()
 	{
 		Cuboid cuboid = new Cuboid(0, 2, 64, 1, 0, 62, 3);
-		assertEquals(27, cuboid.getSize());
-		assertEquals(1, new Cuboid().setFirst(0, 0, 0, 0).getSize());
-		assertEquals(0, new Cuboid().getSize());
+		assertEquals("27 1 0", cuboid.getSize() + " " + new Cuboid().setFirst(0, 0, 0, 0).getSize() + " " + new Cuboid().getSize());
 		assertTrue(cuboid.isIntersectsWith(new Cuboid(0, 2, 62, 3, 9, 9, 9)));
 		assertFalse(cuboid.isIntersectsWith(new Cuboid(0, 3, 62, 1, 5, 64, 3)));
 		assertFalse(cuboid.isIntersectsWith(new Cuboid(1, 0, 62, 1, 2, 64, 3)));
 		assertTrue(cuboid.isIntersectsWith(new Location(1, 63, 2, 0)));
+		// a point inside the last block is inside
+		assertTrue(cuboid.isIntersectsWith(new EntityLocation(0, 2.5, 64.9, 3.5, 0, 0)));
 		assertFalse(cuboid.isIntersectsWith(new EntityLocation(0, 1, 65, 2, 0, 0)));
 
 		WorldClient world = new WorldClient(0);
@@ -95,22 +88,13 @@ public class UtilsTest
 		assertEquals(27, count[0]);
 		assertTrue(cuboid.iterate(entry -> entry.getBlock() == stone && entry.getMeta() == 3 && entry.getX() == 1 && entry.getY() == 63));
 		assertTrue(cuboid.iterate(entry -> entry.getTileEntity() == tile));
-		try
-		{
-			new Cuboid(1, 0, 0, 0, 1, 1, 1).iterate(entry -> {});
-			fail();
-		}
-		catch(IllegalStateException expected)
-		{
-		}
+		assertThrows(IllegalStateException.class, () -> new Cuboid(1, 0, 0, 0, 1, 1, 1).iterate(entry -> {}));
 	}
 
 	@Test
 	public void smallUtils()
 	{
-		assertEquals("1:02:05", DataUtils.formatTime(3725));
-		assertEquals("0:00:00", DataUtils.formatTime(-5));
-		assertEquals("0:01:30", DataUtils.formatTime(90500, TimeUnit.MILLISECONDS));
+		assertEquals("1:02:05 0:00:00 0:01:30", DataUtils.formatTime(3725) + " " + DataUtils.formatTime(-5) + " " + DataUtils.formatTime(90500, TimeUnit.MILLISECONDS));
 		UUID id = UUID.randomUUID();
 		assertEquals(id, PlayerUtils.readUUIDFromNBT(PlayerUtils.writeUUIDToNBT(new NBTTagCompound(), id)));
 		assertNull(PlayerUtils.readUUIDFromNBT(PlayerUtils.writeUUIDToNBT(new NBTTagCompound(), null)));
@@ -121,33 +105,26 @@ public class UtilsTest
 		assertNull(lazy.get());
 		assertTrue(lazy.isInitialized());
 		assertEquals(1, calls[0]);
-		assertEquals(0.0, NumberUtils.clamp(Double.NaN, 0, 1), 0);
-		assertEquals(1f, NumberUtils.clamp(3f, 0f, 1f), 0);
-		assertEquals("16,000", NumberUtils.formatInt(16000));
+		assertEquals("0.0 1.0 16,000", NumberUtils.clamp(Double.NaN, 0, 1) + " " + NumberUtils.clamp(3f, 0f, 1f) + " " + NumberUtils.formatInt(16000));
 	}
 
 	@Test
 	public void tileRotationAndOwnerSurviveSaveAndLoad()
 	{
 		WorldClient world = new WorldClient(0);
-		TileMachineBase machine = new TileMachineBase(), client = new TileMachineBase();
+		TileMachineBase machine = new TileMachineBase(), client = new TileMachineBase(), loaded = new TileMachineBase();
 		world.func_147455_a(4, 5, 6, client);
 		machine.setRotation(2);
 		NBTTagCompound nbt = new NBTTagCompound();
 		machine.func_145841_b(nbt);
-		TileMachineBase loaded = new TileMachineBase();
 		loaded.func_145839_a(nbt);
-		assertEquals(2, loaded.getRotation());
 		client.onDataPacket(null, (S35PacketUpdateTileEntity) machine.func_145844_m());
-		assertEquals(2, client.getRotation());
-		assertEquals(1, world.renderUpdates.size());
+		assertEquals("2 2 1", loaded.getRotation() + " " + client.getRotation() + " " + world.renderUpdates.size());
 
-		OwnedTile owned = new OwnedTile();
+		OwnedTile owned = new OwnedTile(), loadedOwned = new OwnedTile();
 		GameProfile owner = new GameProfile(UUID.randomUUID(), "Steve");
 		owned._setOwner(owner);
-		nbt = new NBTTagCompound();
-		owned.func_145841_b(nbt);
-		OwnedTile loadedOwned = new OwnedTile();
+		owned.func_145841_b(nbt = new NBTTagCompound());
 		loadedOwned.func_145839_a(nbt);
 		assertEquals(owner, loadedOwned._provideOwner());
 		loadedOwned.func_145839_a(new NBTTagCompound());

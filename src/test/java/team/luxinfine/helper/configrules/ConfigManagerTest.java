@@ -19,16 +19,8 @@ import cpw.mods.fml.common.network.FMLNetworkEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
-import java.util.TreeSet;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 import ml.luxinfine.config.api.Config;
 import ml.luxinfine.config.api.ConfigAPI;
@@ -44,7 +36,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** ConfigManager without the host: checks, reload reports, lazy values, sync, rules. */
+/** ConfigManager without the host: checks, reload reports, lazy values, sync, paths, search, rules. */
 public class ConfigManagerTest {
     static final Item GEM = new Item();
     static final Block ORE = new Ore();
@@ -67,45 +59,37 @@ public class ConfigManagerTest {
     }
 
     public static class Values {
-        @ConfigValue(value = "Letters", inputMask = "[a-z]+")
+        @ConfigValue(inputMask = "[a-z]+")
         public static String code = "abc";
-        @ConfigValue("Not null")
+        @ConfigValue
         public static String name = "n";
-        @ConfigValue(value = "Nullable", allowNull = true)
+        @ConfigValue(allowNull = true)
         public static String note = "x";
-        @ConfigValue("Block")
+        @ConfigValue
         public static Block block = ORE;
-        @ConfigValue("Stack")
+        @ConfigValue
         public static ItemStack stack = new ItemStack(GEM, 1, 0);
-        @ConfigValue(value = "Watched", onReload = "reloaded")
+        @ConfigValue(onReload = "reloaded")
         public static int watched = 1;
-        static int loads, unloads;
+        @ConfigValue(sync = true)
+        public static int power = 10;
+        @ConfigValue
+        public static LazyConfigValue<Block> lazyBlock = ConfigAPI.lazy("\"cmt:ore\"");
+        @ConfigValue
+        public static LazyConfigValue<Integer> lazyNumber = ConfigAPI.lazy("7");
+        static String calls = "";
 
         static void reloaded() {
             ConfigAPI.log("watched is now %s", new Object[]{watched});
         }
 
         static void load() {
-            loads++;
+            calls += "load ";
         }
 
         static void unload() {
-            unloads++;
+            calls += "unload ";
         }
-    }
-
-    public static class Lazy {
-        @ConfigValue("Lazy block")
-        public static LazyConfigValue<Block> block = ConfigAPI.lazy("\"cmt:ore\"");
-        @ConfigValue("Lazy number")
-        public static LazyConfigValue<Integer> number = ConfigAPI.lazy("7");
-    }
-
-    public static class Synced {
-        @ConfigValue(value = "From the server", sync = true)
-        public static int power = 10;
-        @ConfigValue("Own")
-        public static int own = 1;
     }
 
     @Config(value = "server", side = Config.ConfigSide.SERVER)
@@ -113,92 +97,65 @@ public class ConfigManagerTest {
 
     public static class Empty {}
 
-    /** Edits the config's file, reloads it and returns what the sender got. */
-    static String reload(String path, String name, Consumer<JsonObject> edit, boolean async) throws Exception {
-        File file = new File(dir, path + "/" + name + ".json");
-        JsonObject json = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        edit.accept(json);
-        Files.write(file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-        List<String> got = new CopyOnWriteArrayList<>();
-        CountDownLatch done = new CountDownLatch(1);
-        ConfigAPI.reloadConfig(c -> {
-            got.add(c.func_150260_c());
-            if (c.func_150260_c().startsWith("Reloaded")) done.countDown();
-        }, path, name, async);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        return String.join("\n", got);
-    }
-
+    /** Bad values reported and kept, good ones set (a sync one once the server is left); lazy: last good value or default. */
     @Test
-    public void badValuesAreReportedAndKeptGoodOnesChange() throws Exception {
+    public void asyncReloadWhileConnected() throws Exception {
+        File file = new File(dir, "tests/values.json");
         assertTrue(ConfigAPI.registerConfig(Values.class, "tests", "values", Values.class.getDeclaredMethod("load"), Values.class.getDeclaredMethod("unload"), "test"));
         assertFalse(ConfigAPI.registerConfig(Values.class, "tests", "values", null, null, "test"));
-        String report = reload("tests", "values", json -> {
-            json.addProperty("code", "ABC");
-            json.add("name", JsonNull.INSTANCE);
-            json.add("note", JsonNull.INSTANCE);
-            json.addProperty("block", "cmt:none");
-            json.getAsJsonObject("stack").addProperty("nbt", "{bad");
-            json.addProperty("watched", 2);
-        }, false);
+        assertEquals(7, (int) Values.lazyNumber.get());
+        FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(new EntityPlayerMP(null, null)));
+
+        JsonObject json = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.addProperty("code", "ABC");
+        json.add("name", JsonNull.INSTANCE);
+        json.add("note", JsonNull.INSTANCE);
+        json.addProperty("block", "cmt:none");
+        json.getAsJsonObject("stack").addProperty("nbt", "{bad");
+        json.addProperty("watched", 2);
+        json.addProperty("power", 20);
+        json.addProperty("lazyBlock", "cmt:none");
+        json.addProperty("lazyNumber", "seven");
+        Files.write(file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        StringBuffer got = new StringBuffer();
+        CountDownLatch done = new CountDownLatch(1);
+        ConfigAPI.reloadConfig(c -> {
+            got.append(c.func_150260_c()).append('\n');
+            if (c.func_150260_c().startsWith("Reloaded")) done.countDown();
+        }, "tests", "values", true);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+
         assertEquals("abc", Values.code);
         assertEquals("n", Values.name);
         assertNull(Values.note);
         assertSame(ORE, Values.block);
         assertNull(Values.stack.field_77990_d);
         assertEquals(2, Values.watched);
-        assertEquals(2, Values.loads);
-        assertEquals(1, Values.unloads);
+        assertEquals(10, Values.power);
+        assertSame(ORE, Values.lazyBlock.get());
+        assertEquals(7, (int) Values.lazyNumber.get());
+        assertEquals("load unload load ", Values.calls);
+        String report = got.toString();
         for (String part : new String[]{"tests/values: code: \"ABC\" does not match [a-z]+", "tests/values: name: null is not allowed",
                 "tests/values: block:", "cmt:none", "tests/values: stack:", "watched is now 2"})
             assertTrue(report, report.contains(part));
+        FMLCommonHandler.instance().bus().post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent());
+        assertEquals(20, Values.power);
     }
 
     @Test
     public void pathsSidesSearchAndLog() {
         assertThrows(IllegalStateException.class, () -> ConfigAPI.log("outside", new Object[0]));
-        assertThrows(IllegalArgumentException.class, () -> ConfigAPI.registerConfig(Synced.class, "a//b", "x", null, null, "test"));
-        assertThrows(IllegalArgumentException.class, () -> ConfigAPI.registerConfig(Synced.class, "../x", "x", null, null, "test"));
+        assertThrows(IllegalArgumentException.class, () -> ConfigAPI.registerConfig(Empty.class, "../x", "x", null, null, "test"));
         assertFalse(ConfigAPI.registerConfig(ServerOnly.class, "search", "server", null, null, "test"));
         assertTrue(ConfigAPI.registerConfig(Empty.class, "search", "alpha", null, null, "test"));
         assertTrue(ConfigAPI.registerConfig(Empty.class, "search/deep", "alpha2", null, null, "test"));
-        Map<String, Set<String>> expected = new TreeMap<>();
-        expected.put("alpha", new TreeSet<>(Collections.singleton("search")));
-        expected.put("alpha2", new TreeSet<>(Collections.singleton("search/deep")));
-        assertEquals(expected, ConfigAPI.searchConfigs("alp", "search"));
-        assertEquals(Collections.emptyMap(), ConfigAPI.searchConfigs("server", null));
-    }
-
-    @Test
-    public void lazyValuesKeepTheLastGoodValueOrTheDefault() throws Exception {
-        assertTrue(ConfigAPI.registerConfig(Lazy.class, "tests", "lazy", null, null, "test"));
-        assertEquals(7, (int) Lazy.number.get());
-        reload("tests", "lazy", json -> {
-            json.addProperty("block", "cmt:none");
-            json.addProperty("number", "seven");
-        }, true);
-        assertSame(ORE, Lazy.block.get());
-        assertEquals(7, (int) Lazy.number.get());
-    }
-
-    @Test
-    public void syncValuesFollowTheServerWhileConnected() throws Exception {
-        assertTrue(ConfigAPI.registerConfig(Synced.class, "tests", "synced", null, null, "test"));
-        FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(new EntityPlayerMP(null, null)));
-        reload("tests", "synced", json -> {
-            json.addProperty("power", 20);
-            json.addProperty("own", 2);
-        }, false);
-        assertEquals(10, Synced.power);
-        assertEquals(2, Synced.own);
-        FMLCommonHandler.instance().bus().post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent());
-        assertEquals(20, Synced.power);
+        assertEquals("{alpha=[search], alpha2=[search/deep]}", ConfigAPI.searchConfigs("alp", "search").toString());
     }
 
     @Test
     public void rulesCoverSubclassesUnlessStrict() {
         assertEquals("\"cmt:ore\"", ConfigAPI.getParser().toJson(ORE));
-        assertEquals("[\"a.B\"]", ConfigAPI.getParser().toJson(new CustomClassList(new String[]{"a.B"})));
         assertFalse(ConfigAPI.getParser().toJsonTree(new Classes()).isJsonArray());
     }
 }

@@ -14,9 +14,4 @@ public class Item {
         this.maxStackSize = maxStackSize;
         return this;
     }
-
-    public Item func_77627_a(boolean hasSubtypes) {
-        this.hasSubtypes = hasSubtypes;
-        return this;
-    }
 }

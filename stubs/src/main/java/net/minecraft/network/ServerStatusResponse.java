@@ -76,12 +76,5 @@ public class ServerStatusResponse {
     }
 
     public static class MinecraftProtocolVersionIdentifier {
-        public final String name;
-        public final int protocol;
-
-        public MinecraftProtocolVersionIdentifier(String name, int protocol) {
-            this.name = name;
-            this.protocol = protocol;
-        }
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for the host class: a block entity with its world, position and NBT form.
 package net.minecraft.tileentity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
@@ -11,16 +8,9 @@ import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.world.World;
 
 public class TileEntity {
-    private static final Map<Class<?>, String> classToName = new HashMap<>();
-
     public World field_145850_b;
     public int field_145851_c, field_145848_d, field_145849_e;
     protected boolean field_145846_f;
-
-    /** addMapping: the id written under "id". */
-    public static void func_145826_a(Class<? extends TileEntity> cls, String id) {
-        classToName.put(cls, id);
-    }
 
     public World func_145831_w() {
         return field_145850_b;
@@ -49,8 +39,6 @@ public class TileEntity {
     }
 
     public void func_145841_b(NBTTagCompound nbt) {
-        String id = classToName.get(getClass());
-        if (id != null) nbt.func_74778_a("id", id);
         nbt.func_74768_a("x", field_145851_c);
         nbt.func_74768_a("y", field_145848_d);
         nbt.func_74768_a("z", field_145849_e);

@@ -13,9 +13,4 @@ public class StatCollector {
     public static String func_74837_a(String key, Object... args) {
         return field_74839_a.func_74803_a(key, args);
     }
-
-    /** canTranslate */
-    public static boolean func_94522_b(String key) {
-        return field_74839_a.func_94520_b(key);
-    }
 }

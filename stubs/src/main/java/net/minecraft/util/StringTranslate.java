@@ -42,11 +42,6 @@ public class StringTranslate {
         }
     }
 
-    /** isKeyTranslated */
-    public boolean func_94520_b(String key) {
-        return field_74816_c.containsKey(key);
-    }
-
     private static synchronized Map<String, String> loaded() {
         if (loaded != null) return loaded;
         loaded = new HashMap<>();

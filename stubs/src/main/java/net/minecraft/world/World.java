@@ -79,10 +79,6 @@ public class World implements IBlockAccess {
         func_72938_d(x, z).func_150812_a(x & 15, y, z & 15, tile);
     }
 
-    public void func_147475_p(int x, int y, int z) {
-        func_72938_d(x, z).func_150805_f(x & 15, y, z & 15);
-    }
-
     /** markBlockRangeForRenderUpdate */
     public void func_147458_c(int x1, int y1, int z1, int x2, int y2, int z2) {
         renderUpdates.add(new int[] {x1, y1, z1, x2, y2, z2});

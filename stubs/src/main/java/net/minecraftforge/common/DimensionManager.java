@@ -20,10 +20,6 @@ public class DimensionManager {
         dimensions.put(id, providerType);
     }
 
-    public static void unregisterDimension(int id) {
-        dimensions.remove(id);
-    }
-
     public static boolean isDimensionRegistered(int dim) {
         return dimensions.containsKey(dim);
     }

@@ -28,10 +28,6 @@ public class FluidTank {
         return capacity;
     }
 
-    public void setCapacity(int capacity) {
-        this.capacity = capacity;
-    }
-
     public FluidTankInfo getInfo() {
         FluidStack f = getFluid();
         return new FluidTankInfo(f == null ? null : f.copy(), getCapacity());

@@ -9,7 +9,6 @@ import java.util.Map;
 import net.minecraft.item.ItemStack;
 
 public class OreDictionary {
-    public static final int WILDCARD_VALUE = 32767;
     private static final Map<String, List<ItemStack>> ores = new HashMap<>();
 
     public static void registerOre(String name, ItemStack stack) {

@@ -1,13 +1,9 @@
 // Stand-in for the LWJGL class: no GL; every call is recorded so that a caller can read it back.
 package org.lwjgl.opengl;
 
-import java.util.ArrayList;
 import java.nio.IntBuffer;
-import java.util.HashMap;
-import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 public class GL11 {
     public static final int GL_TRIANGLES = 4, GL_TEXTURE_2D = 0x0DE1, GL_BLEND = 0x0BE2, GL_FLOAT = 0x1406,
@@ -17,11 +13,7 @@ public class GL11 {
 
     /** Every call in order, e.g. "glDrawArrays 4 0 6". */
     public static final List<String> calls = new ArrayList<>();
-    public static final Set<Integer> enabled = new HashSet<>(), clientStates = new HashSet<>();
-    /** Pixels uploaded to each texture id. */
-    public static final Map<Integer, int[]> textureData = new HashMap<>();
-    public static final float[] color = {1, 1, 1, 1};
-    public static int boundTexture, matrixDepth, lastTextureId;
+    public static int lastTextureId;
 
     static void record(String name, Object... args) {
         StringBuilder b = new StringBuilder(name);
@@ -36,27 +28,22 @@ public class GL11 {
     }
 
     public static void glBindTexture(int target, int texture) {
-        boundTexture = texture;
         record("glBindTexture", target, texture);
     }
 
     public static void glEnable(int cap) {
-        enabled.add(cap);
         record("glEnable", cap);
     }
 
     public static void glDisable(int cap) {
-        enabled.remove(cap);
         record("glDisable", cap);
     }
 
     public static void glEnableClientState(int cap) {
-        clientStates.add(cap);
         record("glEnableClientState", cap);
     }
 
     public static void glDisableClientState(int cap) {
-        clientStates.remove(cap);
         record("glDisableClientState", cap);
     }
 
@@ -77,20 +64,14 @@ public class GL11 {
     }
 
     public static void glColor4f(float r, float g, float b, float a) {
-        color[0] = r;
-        color[1] = g;
-        color[2] = b;
-        color[3] = a;
         record("glColor4f", r, g, b, a);
     }
 
     public static void glPushMatrix() {
-        matrixDepth++;
         record("glPushMatrix");
     }
 
     public static void glPopMatrix() {
-        matrixDepth--;
         record("glPopMatrix");
     }
 
@@ -98,11 +79,7 @@ public class GL11 {
         record("glScalef", x, y, z);
     }
 
-    /** Copies the pixels between position and limit into the bound texture. */
     public static void glTexImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, IntBuffer pixels) {
-        int[] p = new int[pixels == null ? 0 : pixels.remaining()];
-        if (pixels != null) pixels.duplicate().get(p);
-        textureData.put(boundTexture, p);
         record("glTexImage2D", target, level, internalFormat, width, height, border, format, type);
     }
 

@@ -204,7 +204,7 @@ public class Cuboid {
 	}
 
 	/**
-	 * Doubles are compared against integer bounds, so x=5.5 falls outside a box whose max x is 5.
+	 * A point inside a block counts, so x=5.5 falls inside a box whose max x is 5.
 	 */
 	public boolean isIntersectsWith(int dim, double x, double y, double z) {
 		if (isIncorrect()) return false;
@@ -217,7 +217,7 @@ public class Cuboid {
 		int maxX = max.getX();
 		int maxY = max.getY();
 		int maxZ = max.getZ();
-		return dim == _dim && x >= minX && x <= maxX && y >= minY && y <= maxY && z >= minZ && z <= maxZ;
+		return dim == _dim && x >= minX && x < maxX + 1 && y >= minY && y < maxY + 1 && z >= minZ && z < maxZ + 1;
 	}
 
 	/**

@@ -72,10 +72,6 @@ public class Loader {
         this.configDir = configDir;
     }
 
-    public List<ModContainer> getModList() {
-        return Collections.unmodifiableList(new ArrayList<ModContainer>(mods));
-    }
-
     /** The mod whose handler is running, or null. */
     public ModContainer activeModContainer() {
         return active;

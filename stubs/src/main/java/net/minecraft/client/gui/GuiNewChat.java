@@ -9,8 +9,6 @@ import net.minecraft.util.IChatComponent;
 public class GuiNewChat {
     /** Chat lines, newest first (found by name through reflection). */
     public final List<ChatLine> field_146252_h = new ArrayList<>();
-    /** The lines as laid out for drawing. */
-    public final List<ChatLine> drawnLines = new ArrayList<>();
 
     /** Prints a message into the chat. */
     public void func_146227_a(IChatComponent component) {
@@ -18,9 +16,7 @@ public class GuiNewChat {
         func_146245_b();
     }
 
-    /** Lays the lines out again. */
+    /** Lays the lines out again: the stand-in draws no chat, so there is nothing to lay out. */
     public void func_146245_b() {
-        drawnLines.clear();
-        drawnLines.addAll(field_146252_h);
     }
 }

@@ -17,19 +17,14 @@ import net.minecraft.world.World;
 public class EntityPlayer extends EntityLivingBase implements ICommandSender {
     public InventoryPlayer field_71071_by = new InventoryPlayer(this);
     public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
-    public Container inventoryContainer = new ContainerPlayer(field_71071_by);
     /** The open container; the player's own inventory when no other screen is open. */
-    public Container field_71070_bA = inventoryContainer;
-    public GameProfile gameProfile;
+    public Container field_71070_bA = new ContainerPlayer(field_71071_by);
     /** Chat messages sent to this player. */
     public final List<IChatComponent> messages = new ArrayList<>();
 
     public EntityPlayer(World world, GameProfile profile) {
         super(world);
-        gameProfile = profile;
     }
-
-    public GameProfile func_146103_bH() { return gameProfile; }
 
     @Override
     public void func_145747_a(IChatComponent message) {

@@ -56,12 +56,6 @@ public class Chunk {
         return true;
     }
 
-    /** setBlockMetadata */
-    public boolean func_76589_b(int lx, int y, int lz, int m) {
-        meta.put(key(lx, y, lz), m);
-        return true;
-    }
-
     /** setTileEntity; the caller has set the tile's world and coordinates */
     public void func_150812_a(int lx, int y, int lz, TileEntity tile) {
         TileEntity old = tiles.put(key(lx, y, lz), tile);
