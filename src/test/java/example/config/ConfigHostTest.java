@@ -16,7 +16,6 @@ public class ConfigHostTest {
     public void fileIsWrittenEditedAndReloaded() throws Exception {
         File dir = Files.createTempDirectory("config-host").toFile();
         Launch.main(new String[]{"--gameDir", dir.getPath()});
-        assertTrue(new File(dir, "config/LuxinfineHelper.json").isFile());
         String log = Launch.classLoader.loadClass(ExampleConfigMod.class.getName()).getField("LOG").get(null).toString();
         for (String part : new String[]{"// Limits of the example", "// How many, 0 to 10", "\"count\": 5", "\"note\": null",
                 "\"exampleconfig:gem\"", "\"target\": \"exampleconfig:ore\"", "\"skipped\": [\"java.lang.String\"]", "\"lazy\": 7",

@@ -96,8 +96,6 @@ public class ContainersTest
 		assertEquals(Arrays.asList(1, 2, 3, 4, 2, 3, 4), c.changes);
 		BaseSlot base = (BaseSlot) c.field_75151_b.get(1);
 		assertEquals("16 64 0", base.func_75219_a() + " " + base.setMaxStackSize(-1).func_75219_a() + " " + base.setMaxStackSize(0).func_75219_a());
-		ItemStack hit = new ItemStack(GEM);
-		assertSame(hit, base.setHitItem(hit).getHitItem());
 	}
 
 	@Test

@@ -30,7 +30,6 @@ public class EventsTest {
 
     @BeforeClass
     public static void runHost() throws Exception {
-        System.setProperty("fml.coreMods.load", "team.luxinfine.helper.configrules.HelperCorePlugin");
         Launch.main(new String[]{"--gameDir", Files.createTempDirectory("events-host").toString()});
         log = (List<?>) Launch.classLoader.loadClass(ExampleEventsMod.class.getName()).getField("LOG").get(null);
     }
@@ -47,10 +46,10 @@ public class EventsTest {
     public void anyEnergyModNeedsIC2OrCoFH() throws Exception {
         // outside the host no mod is loaded: a listener without required mods is registered, an energy one is not
         ASMDataTable table = new ASMDataTable();
-        table.addASMData(null, EventListener.class.getName(), ExampleEventsMod.EnergyListener.class.getName(), null,
+        table.addASMData(null, EventListener.class.getName(), ExampleEventsMod.EnergyListener.class.getName(),
                 Collections.<String, Object>singletonMap("requiredMods", Arrays.asList(EventListener.ANY_ENERGY_MOD)));
-        table.addASMData(null, EventListener.class.getName(), ExampleEventsMod.MissingModListener.class.getName(), null, new HashMap<String, Object>());
-        new HelperMod().preInit(new FMLPreInitializationEvent(table, Files.createTempDirectory("events").toFile(), null));
+        table.addASMData(null, EventListener.class.getName(), ExampleEventsMod.MissingModListener.class.getName(), new HashMap<String, Object>());
+        new HelperMod().preInit(new FMLPreInitializationEvent(table));
         MinecraftForge.EVENT_BUS.post(new ServerPingEvent(null, 0, 0, new ChatComponentText(""), Collections.emptyList()));
         assertEquals(Arrays.asList("missing-mod listener"), ExampleEventsMod.LOG);
     }

@@ -16,7 +16,6 @@ public class TooltipHookTest {
 
     @Test
     public void hookDrawsNeiTooltipsThroughTheRendererOnlyWhenEnabled() throws Exception {
-        System.setProperty("fml.coreMods.load", "team.luxinfine.helper.configrules.HelperCorePlugin");
         File dir = Files.createTempDirectory("tooltip-host").toFile();
         Launch.main(new String[]{"--gameDir", dir.getPath()});
         Method tooltip = Launch.classLoader.loadClass(ExampleGuiMod.class.getName()).getMethod("tooltip");

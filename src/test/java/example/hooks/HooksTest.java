@@ -17,7 +17,6 @@ public class HooksTest {
 
     @BeforeClass
     public static void runHost() throws Exception {
-        System.setProperty("fml.coreMods.load", "team.luxinfine.helper.configrules.HelperCorePlugin");
         Launch.main(new String[]{"--gameDir", Files.createTempDirectory("hooks-host").toString()});
         log = (List<?>) Launch.classLoader.loadClass(ExampleHooksMod.class.getName()).getField("LOG").get(null);
     }

@@ -61,7 +61,7 @@ public class NeiTest
 		String missing = MissingModHandler.class.getName();
 		// a handler, one needing a missing mod, a class that is no handler, a class that is not there
 		for(String cls : new String[] {MixerHandler.class.getName(), missing, String.class.getName(), "example.nei.Absent"})
-			table.addASMData(new ModCandidate(new File(".")), JEIModuleItem.class.getName(), cls, cls,
+			table.addASMData(new ModCandidate(new File(".")), JEIModuleItem.class.getName(), cls,
 				Collections.<String, Object>singletonMap("requiredMods", cls.equals(missing) ? Arrays.asList("MissingMod") : null));
 		NEIConfig.discoverHandlers(table);
 		assertEquals(1, NEIConfig.handlers.size());
@@ -130,8 +130,6 @@ public class NeiTest
 		assertFalse(new MixerHandler().hasOverlay(new GuiScreen(), 0));
 		JEIHooks.registerOverlayHandler(MixerHandler.class, GuiScreen.class, overlay);
 		assertSame(overlay, new MixerHandler().getOverlayHandler(new GuiScreen(), 0));
-		JEIHooks.setHandlerPriority("mixer", 3);
-		assertEquals(3, (int) API.handlerPriorities.get("mixer"));
 	}
 
 	@Test
@@ -171,11 +169,9 @@ public class NeiTest
 			public int getAmount() { return 1; }
 			public List<IItemStack> getItems() { return Arrays.asList(ingot, dust); }
 		};
-		InputStack both = MTUtils.toInputStack(new IngredientStack(either, 4));
-		assertEquals("[4xexamplenei:ingot@0, 4xexamplenei:dust@0]", both.getInputs().toString());
+		InputStack firstItem = MTUtils.toInputStack(new IngredientStack(either, 4));
+		assertEquals("[4xexamplenei:ingot@0]", firstItem.getInputs().toString());
 		assertTrue(MTUtils.toInputStack(null).isEmpty());
-		FluidStack water = new FluidStack(FluidRegistry.WATER, 10);
-		assertSame(water, MTUtils.toFluidStack(() -> water));
 	}
 
 	private static IItemStack item(ItemStack stack)

@@ -24,9 +24,9 @@ public class ObjRender
 	{
 		// Missing resources get an extra message suffix; other read errors are rethrown with just
 		// the path.
-		try(InputStream stream = Minecraft.func_71410_x().func_110442_L().func_110536_a(resource).func_110527_b())
+		try
 		{
-			return readFrom(stream);
+			return readFrom(Minecraft.func_71410_x().func_110442_L().func_110536_a(resource).func_110527_b());
 		}
 		catch(FileNotFoundException e)
 		{

@@ -1,7 +1,6 @@
 package ml.luxinfine.helper.utils;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import minetweaker.api.item.IIngredient;
@@ -52,10 +51,14 @@ public class MTUtils {
                 if(ii instanceof IOreDictEntry){
                     return new InputStack(((IOreDictEntry) ii).getName(), iStack.getAmount());
                 }else{
-                    // Every matching item is an alternative, needed in the stack's amount.
-                    List<ItemStack> stacks = new ArrayList<>();
-                    for(IItemStack item : ii.getItems()) if(toStack(item) != null) stacks.add(toStack(item));
-                    return new InputStack(stacks, iStack.getAmount());
+                    // Only the first matching item is used. An empty list falls through to the
+                    // empty InputStack.
+                    List<? extends IItemStack> items = ii.getItems();
+                    if(!items.isEmpty()){
+                        ItemStack stack = toStack(items.get(0));
+                        if(stack == null) return new InputStack();
+                        return new InputStack(stack).setNeededCount(iStack.getAmount());
+                    }
                 }
             }catch (Exception e){
                 throw new RuntimeException(ErrorMessages.INGREDIENT_ACCESS_ERROR, e);

@@ -24,7 +24,7 @@ import net.minecraftforge.common.MinecraftForge;
 
 /**
  * Sets the library going: config rules and @Config classes, @EventListener classes, NEI handlers,
- * the crash report section and the main-thread executor.
+ * and the crash report section.
  */
 @Mod(modid = "LuxinfineHelper", name = "Luxinfine Helper", version = "1.0")
 public final class HelperMod {
@@ -39,7 +39,7 @@ public final class HelperMod {
         ASMDataTable asmData = event.getAsmData();
         // PrelaunchConfig is registered already by the core plugin, so its second registration is refused
         for (ASMDataTable.ASMData data : asmData.getAll(Config.class.getName()))
-            ConfigAPI.registerConfig(Class.forName(data.getClassName()), "", (String) data.getAnnotationInfo().get("value"), null, null, data.getClassName());
+            ConfigAPI.registerConfig(Class.forName(data.getClassName(), false, HelperMod.class.getClassLoader()), "", (String) data.getAnnotationInfo().get("value"), null, null, data.getClassName());
         for (ASMDataTable.ASMData data : asmData.getAll(EventListener.class.getName())) {
             List<?> requiredMods = (List<?>) data.getAnnotationInfo().get("requiredMods");
             if (requiredMods != null && !requiredMods.stream().allMatch(HelperMod::isLoaded)) continue;
@@ -52,8 +52,6 @@ public final class HelperMod {
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
         if (Loader.isModLoaded(NEI)) NEIConfig.registerWithNei();
-        // the executor subscribes to client ticks when its class loads
-        if (FMLCommonHandler.instance().getSide().isClient()) MainThreadExecutor.INSTANCE.getClass();
     }
 
     private static boolean isLoaded(Object modid) {

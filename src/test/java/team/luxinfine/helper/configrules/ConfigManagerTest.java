@@ -48,8 +48,8 @@ public class ConfigManagerTest {
 
     @BeforeClass
     public static void setUp() throws Exception {
-        dir = Files.createTempDirectory("configs").toFile();
-        Loader.instance().setConfigDir(dir);
+        dir = Loader.instance().getConfigDir();
+        new File(dir, "tests/values.json").delete();
         Item.field_150901_e.func_148756_a(4700, "cmt:gem", GEM);
         Block.field_149771_c.func_148756_a(4701, "cmt:ore", ORE);
         ConfigAPI.registerAdapter(Block.class, new BlockConfigRule(), false);

@@ -25,7 +25,6 @@ import org.junit.Test;
 public class StartTest {
     /** Runs the example host over the test class path (as the start command does) and returns what it printed. */
     static String start(File gameDir) throws Exception {
-        System.setProperty("fml.coreMods.load", HelperCorePlugin.class.getName());
         PrintStream out = System.out;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buf, true, "UTF-8"));

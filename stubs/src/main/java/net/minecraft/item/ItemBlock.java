@@ -6,8 +6,4 @@ import net.minecraft.block.Block;
 public class ItemBlock extends Item {
     /** The block this item places. */
     public Block field_150939_a;
-
-    public ItemBlock(Block block) {
-        field_150939_a = block;
-    }
 }

@@ -3,8 +3,4 @@ package net.minecraft.world;
 
 public class ChunkCache implements IBlockAccess {
     public World field_72815_e;
-
-    public ChunkCache(World world) {
-        field_72815_e = world;
-    }
 }

@@ -3,8 +3,4 @@ package net.minecraft.world;
 
 public class WorldManager implements IWorldAccess {
     public WorldServer field_72782_b;
-
-    public WorldManager(WorldServer world) {
-        field_72782_b = world;
-    }
 }

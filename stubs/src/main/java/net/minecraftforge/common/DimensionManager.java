@@ -1,14 +1,11 @@
-// Stand-in for the host class: registered dimension ids and the server world of each.
+// Stand-in for the host class: registered dimension ids.
 package net.minecraftforge.common;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.world.WorldServer;
-
 public class DimensionManager {
     private static final Map<Integer, Integer> dimensions = new HashMap<>();
-    private static final Map<Integer, WorldServer> worlds = new HashMap<>();
 
     static {
         registerDimension(0, 0);
@@ -22,16 +19,5 @@ public class DimensionManager {
 
     public static boolean isDimensionRegistered(int dim) {
         return dimensions.containsKey(dim);
-    }
-
-    /** The loaded world of that dimension, or null. */
-    public static WorldServer getWorld(int id) {
-        return worlds.get(id);
-    }
-
-    /** A null world unloads the dimension's world. */
-    public static void setWorld(int id, WorldServer world) {
-        if (world == null) worlds.remove(id);
-        else worlds.put(id, world);
     }
 }

@@ -67,11 +67,6 @@ public class Loader {
         return configDir;
     }
 
-    /** For tests that run without the host; the host uses gameDir/config. */
-    public void setConfigDir(File configDir) {
-        this.configDir = configDir;
-    }
-
     /** The mod whose handler is running, or null. */
     public ModContainer activeModContainer() {
         return active;
@@ -107,7 +102,7 @@ public class Loader {
         }
         getConfigDir().mkdirs();
         System.out.println("[host] pre-init, config dir " + getConfigDir().getPath());
-        for (Container m : mods) fire(m, new FMLPreInitializationEvent(asmData, getConfigDir(), m));
+        for (Container m : mods) fire(m, new FMLPreInitializationEvent(asmData));
         fireAll("init", new FMLInitializationEvent());
         System.out.println("[host] IMC delivery");
         for (Container m : mods) {
@@ -207,7 +202,7 @@ public class Loader {
             for (AnnotationNode a : list) {
                 String type = Type.getType(a.desc).getClassName();
                 Map<String, Object> info = ASMDataTable.annotationInfo(a);
-                asmData.addASMData(candidate, type, cls, object, info);
+                asmData.addASMData(candidate, type, cls, info);
                 if (type.equals(Mod.class.getName()) && cls.equals(object)) {
                     Container m = new Container(info, cls, candidate);
                     mods.add(m);
@@ -256,6 +251,5 @@ public class Loader {
 
         public String getModId() { return modid; }
         public String getName() { return name; }
-        @Override public String toString() { return modid; }
     }
 }

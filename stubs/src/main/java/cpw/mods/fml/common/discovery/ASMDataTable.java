@@ -20,8 +20,8 @@ public class ASMDataTable {
         return set;
     }
 
-    public void addASMData(ModCandidate candidate, String annotation, String className, String objectName, Map<String, Object> annotationInfo) {
-        getAll(annotation).add(new ASMData(candidate, className, objectName, annotationInfo));
+    public void addASMData(ModCandidate candidate, String annotation, String className, Map<String, Object> annotationInfo) {
+        getAll(annotation).add(new ASMData(candidate, className, annotationInfo));
     }
 
     /** Annotation values by name: arrays become Lists, enum constants their names, nested annotations Maps, classes ASM Types. */
@@ -44,13 +44,12 @@ public class ASMDataTable {
 
     public static class ASMData {
         private final ModCandidate candidate;
-        private final String className, objectName;
+        private final String className;
         private final Map<String, Object> annotationInfo;
 
-        public ASMData(ModCandidate candidate, String className, String objectName, Map<String, Object> annotationInfo) {
+        public ASMData(ModCandidate candidate, String className, Map<String, Object> annotationInfo) {
             this.candidate = candidate;
             this.className = className;
-            this.objectName = objectName;
             this.annotationInfo = annotationInfo;
         }
 
@@ -61,11 +60,6 @@ public class ASMDataTable {
         /** Binary name of the annotated class (of the member's class for fields and methods). */
         public String getClassName() {
             return className;
-        }
-
-        /** The class name, a field name, or a method's name followed by its descriptor. */
-        public String getObjectName() {
-            return objectName;
         }
 
         public Map<String, Object> getAnnotationInfo() {

@@ -16,8 +16,8 @@ import java.util.jar.JarFile;
 
 public class LanguageRegistry {
     private static LanguageRegistry instance;
-    // lang code -> translations (read by name)
-    private final Map<String, Properties> modLanguageData = new HashMap<String, Properties>();
+    // lang code -> translations (read by name, and by StringTranslate)
+    public final Map<String, Properties> modLanguageData = new HashMap<String, Properties>();
 
     public static LanguageRegistry instance() {
         if (instance == null) instance = new LanguageRegistry();

@@ -1,23 +1,17 @@
 // Stand-in for the host class net.minecraft.client.renderer.texture.SimpleTexture.
 package net.minecraft.client.renderer.texture;
 
-import java.awt.image.BufferedImage;
 import java.io.IOException;
-import java.io.InputStream;
-
-import javax.imageio.ImageIO;
 
 import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
 
-/** A texture read from one image resource. */
+/** A texture of one image resource; the stand-in uploads no pixels, so loading reads nothing. */
 public class SimpleTexture implements ITextureObject {
     public final ResourceLocation textureLocation;
     public int glTextureId = -1;
-    /** The loaded image, null until loaded. */
-    public BufferedImage image;
 
     public SimpleTexture(ResourceLocation location) {
         textureLocation = location;
@@ -25,10 +19,6 @@ public class SimpleTexture implements ITextureObject {
 
     @Override
     public void func_110551_a(IResourceManager manager) throws IOException {
-        try (InputStream in = manager.func_110536_a(textureLocation).func_110527_b()) {
-            image = ImageIO.read(in);
-        }
-        if (image == null) throw new IOException("Not an image: " + textureLocation);
     }
 
     @Override
