@@ -53,7 +53,7 @@ public class ExampleGuiMod {
             public Dimension getSize() { return new Dimension(16, 8); }
             public void draw(int x, int y) { System.out.println("[examplegui] tooltip image at " + x + "," + y); }
         });
-        GuiDraw.drawMultilineTip(font, 20, 40, Arrays.asList("§fIron Ingot", "§7Metal", handlerLine));
+        GuiDraw.drawMultilineTip(font, 50, 30, Arrays.asList("§fIron Ingot", "§7Metal", handlerLine));
         StringBuilder b = new StringBuilder();
         for (FontRenderer.Drawn d : font.drawn) b.append(d.text).append('@').append(d.x).append(',').append(d.y).append(' ');
         return b + "quads " + Tessellator.field_78398_a.batches.size();

@@ -22,8 +22,8 @@ public class TooltipHookTest {
         Method tooltip = Launch.classLoader.loadClass(ExampleGuiMod.class.getName()).getMethod("tooltip");
         Field enabled = Launch.classLoader.loadClass("team.luxinfine.helper.configrules.PrelaunchConfig").getField("enableAdvancedTooltips");
         assertEquals(true, enabled.get(null));
-        assertEquals("§fIron Ingot@32,28 §7Metal@32,39 quads 9", tooltip.invoke(null));
+        assertEquals("§fIron Ingot@50,30 §7Metal@50,41 quads 9", tooltip.invoke(null));
         enabled.set(null, false);
-        assertEquals("§fIron Ingot@20,40 §7Metal@20,50 quads 0", tooltip.invoke(null));
+        assertEquals("§fIron Ingot@50,30 §7Metal@50,40 quads 0", tooltip.invoke(null));
     }
 }

@@ -7,6 +7,7 @@ import java.nio.IntBuffer;
 
 import javax.imageio.ImageIO;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.SimpleTexture;
 import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.resources.data.AnimationMetadataSection;
@@ -18,13 +19,14 @@ import org.lwjgl.opengl.GL12;
 
 /**
  * Texture whose image is a column of frames described by animation metadata. It shows one frame
- * and moves on by one tick each time its id is asked for, that is each time it is bound.
+ * at a time, each held for its frame time in client ticks; it catches up when its id is asked for.
  */
 public class AnimatedTexture extends SimpleTexture {
     public final ResourceLocation location;
     public final AnimationMetadataSection metadata;
     /** Pixels of every frame of the image, in image order. */
     public int[][] frames;
+    /** ticks: the client tick the shown position started at. */
     public int frameWidth, frameHeight, position, ticks;
 
     public AnimatedTexture(ResourceLocation location, AnimationMetadataSection metadata) {
@@ -46,18 +48,18 @@ public class AnimatedTexture extends SimpleTexture {
         frames = new int[columns * Math.max(1, image.getHeight() / frameHeight)][];
         for (int i = 0; i < frames.length; i++)
             frames[i] = image.getRGB(i % columns * frameWidth, i / columns * frameHeight, frameWidth, frameHeight, null, 0, frameWidth);
-        position = ticks = 0;
+        position = 0;
+        ticks = Minecraft.func_71410_x().field_71456_v.func_73834_c();
         upload();
     }
 
     @Override
     public int func_110552_b() {
-        int id = super.func_110552_b();
-        if (frames != null && ++ticks >= (metadata.func_110473_c() > 0 ? metadata.func_110472_a(position) : metadata.func_110469_d())) {
-            ticks = 0;
-            position = (position + 1) % frameCount();
-            upload();
-        }
+        int id = super.func_110552_b(), shown = position, now = Minecraft.func_71410_x().field_71456_v.func_73834_c();
+        for (int time; frames != null && now - ticks >= (time = metadata.func_110473_c() > 0 ? metadata.func_110472_a(position)
+                : metadata.func_110469_d()); position = (position + 1) % frameCount())
+            ticks += time;
+        if (position != shown) upload();
         return id;
     }
 

@@ -17,8 +17,9 @@ import org.lwjgl.opengl.GL11;
 public final class TooltipRenderer {
     public static final int Z_LEVEL = 300, BACKGROUND = 0xF0100010, BORDER_START = 0x505000FF, BORDER_END = 0x5028007F;
 
+    /** Draws at x, y: NEI passes the mouse position already moved by 12, -12. */
     public static void drawTooltip(ItemStack stack, FontRenderer font, List<ClientTooltipComponent> components, int x, int y) {
-        render(stack, font, components, x, y, GuiUtils.getPlayerGUI().map(s -> s.field_146294_l).orElse(Integer.MAX_VALUE));
+        render(stack, font, components, x - 12, y + 12, GuiUtils.getPlayerGUI().map(s -> s.field_146294_l).orElse(Integer.MAX_VALUE));
     }
 
     /**

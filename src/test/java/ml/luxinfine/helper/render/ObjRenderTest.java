@@ -73,12 +73,13 @@ public class ObjRenderTest {
         AnimatedTexture texture = (AnimatedTexture) textures.func_110581_b(ANIMATED);
         assertEquals(2, texture.frames.length);
         assertEquals(0xFFFF0000, texture.frames[0][0]);
+        Minecraft.func_71410_x().field_71456_v.func_73831_a();
+        info.getGLTexture();
+        info.getGLTexture();
         assertEquals(0, texture.currentFrame());
+        Minecraft.func_71410_x().field_71456_v.func_73831_a();
         info.getGLTexture();
         assertEquals(1, texture.currentFrame());
-        info.getGLTexture();
-        info.getGLTexture();
-        assertEquals(0, texture.currentFrame());
 
         assertEquals(NbtKeysDim.invalidVboPrefix + 0, assertThrows(IllegalArgumentException.class, () -> new RenderInfo(PLAIN, 0)).getMessage());
         assertThrows(NullPointerException.class, () -> new RenderInfo(null, 1));

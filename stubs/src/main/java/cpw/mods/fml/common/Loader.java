@@ -129,6 +129,7 @@ public class Loader {
         for (int i = 1; i <= TICKS; i++) {
             System.out.println("[host] client tick " + i);
             FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+            mc.field_71456_v.func_73831_a();
             FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         }
     }
