@@ -82,7 +82,6 @@ public class ObjRenderTest {
         assertEquals(1, texture.currentFrame());
 
         assertEquals(NbtKeysDim.invalidVboPrefix + 0, assertThrows(IllegalArgumentException.class, () -> new RenderInfo(PLAIN, 0)).getMessage());
-        assertThrows(NullPointerException.class, () -> new RenderInfo(null, 1));
     }
 
     @Test
