@@ -9,6 +9,7 @@ import ml.luxinfine.hooks.api.IHookContext;
 import ml.luxinfine.hooks.api.Inject;
 import ml.luxinfine.hooks.api.InjectPriority;
 import ml.luxinfine.hooks.api.InjectTarget;
+import net.minecraft.client.Minecraft;
 
 @HooksContainer(targetClasses = "example/hooks/Target")
 public class Hooks {
@@ -34,12 +35,12 @@ public class Hooks {
     @Inject(target = InjectTarget.THROW, methodName = "fail", createLocalVarsCount = 1)
     public static void failThrow(Target self, int code, IHookContext ctx) {
         LOG.add("throw " + ctx.getInjectIndex() + " caught=" + ctx.caughtException() + " var=" + ctx.getCustomLocalVars()[0]
-                + " source=" + ctx.getSourceClass().getSimpleName());
+                + " source=" + ctx.getSourceClass().getSimpleName() + " " + ((Throwable) ctx.getRedirectedValue()).getMessage());
     }
 
     @Inject(target = InjectTarget.THROW, methodName = "fuzzy", fuzzy = true)
     public static void fuzzy(Target self, IHookContext ctx) {
-        LOG.add("fuzzy throw " + ctx.getInjectIndex());
+        LOG.add("fuzzy throw " + ctx.getInjectIndex() + " " + ((Throwable) ctx.getRedirectedValue()).getMessage());
     }
 
     @Inject(target = InjectTarget.BEFORE_INVOKE, methodName = "calc", targetInfo = {"java/lang/Integer", "parseInt", "(Ljava/lang/String;)I"})
@@ -58,11 +59,6 @@ public class Hooks {
         return index == 1;
     }
 
-    @Inject(target = InjectTarget.HEAD, methodName = "plain", blacklistedMods = "examplehooks")
-    public static void blacklistedMod(Target self, IHookContext ctx) {
-        ctx.exit("blacklisted mod");
-    }
-
     @Inject(target = InjectTarget.HEAD, methodName = "plain", requiredMods = "nosuchmod")
     public static void missingMod(Target self, IHookContext ctx) {
         ctx.exit("required mod");
@@ -73,8 +69,7 @@ public class Hooks {
         ctx.exit("blacklisted transformer");
     }
 
-    @Inject(target = InjectTarget.HEAD, methodName = "allowed", requiredMods = "examplehooks",
-            requiredTransformers = "ml.luxinfine.hooks.internal.HooksTransformer")
+    @Inject(target = InjectTarget.HEAD, methodName = "allowed", requiredTransformers = "ml.luxinfine.hooks.internal.HooksTransformer")
     public static void allowed(Target self, IHookContext ctx) {
         ctx.exit("hooked");
     }
@@ -99,9 +94,23 @@ public class Hooks {
         ctx.exit("created");
     }
 
-    @Inject(target = InjectTarget.HEAD, methodName = "absent", mandatory = false)
-    public static void absent(Target self) {
-        LOG.add("absent hook ran");
+    /** Takes an int where the call passes a String: refused, and as it is not mandatory, skipped. */
+    @Inject(target = InjectTarget.BEFORE_INVOKE, methodName = "calc", targetInfo = {"java/lang/Integer", "parseInt", ""}, mandatory = false)
+    public static void misfit(int arg, Target self, String s) {
+    }
+
+    /** Minecraft loads before the host finds its mods; public, as Minecraft's package is another. */
+    @HooksContainer(targetClass = "net/minecraft/client/Minecraft")
+    public static class Early {
+        @Inject(target = InjectTarget.HEAD, methodName = "<init>", requiredMods = "examplehooks")
+        public static void requiredMod(Minecraft self) {
+            LOG.add("early required mod");
+        }
+
+        @Inject(target = InjectTarget.HEAD, methodName = "<init>", blacklistedMods = "examplehooks")
+        public static void blacklistedMod(Minecraft self) {
+            LOG.add("early blacklisted mod");
+        }
     }
 }
 

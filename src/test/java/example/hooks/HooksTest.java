@@ -35,12 +35,12 @@ public class HooksTest {
 
     @Test
     public void throwSitesWithIndexAndSharedCustomVars() {
-        assertLogged("throw 0 caught=true var=10 source=Target", "thrown one", "throw 1 caught=true var=20 source=Target", "thrown two");
+        assertLogged("throw 0 caught=true var=10 source=Target one", "thrown one", "throw 1 caught=true var=20 source=Target two", "thrown two");
     }
 
     @Test
     public void fuzzyThrow() {
-        assertLogged("fuzzy throw 0", "thrown fuzzy");
+        assertLogged("fuzzy throw 0 fuzzy", "thrown fuzzy");
     }
 
     @Test
@@ -55,6 +55,7 @@ public class HooksTest {
 
     @Test
     public void requiredAndBlacklistedModsAndTransformers() {
+        assertTrue(log.contains("early required mod") && !log.contains("early blacklisted mod"));
         assertLogged("plain plain, allowed hooked");
     }
 
@@ -75,8 +76,9 @@ public class HooksTest {
     }
 
     @Test
-    public void mandatoryMissingTargetFailsOnlyThatClass() {
+    public void mandatoryHookFailsOnlyItsClassOtherHooksAreSkipped() {
         assertLogged("broken NoClassDefFoundError");
-        assertFalse(log.contains("absent hook ran"));
+        // Target loaded despite the misfit hook
+        assertLogged("calc 14 -1");
     }
 }

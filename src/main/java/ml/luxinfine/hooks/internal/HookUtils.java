@@ -52,7 +52,9 @@ public final class HookUtils
 	
 	/**
 	 * Stores a new HookContextImpl in ctxSlot, with the site index, the custom vars array of
-	 * customVarsSlot (if not -1) and whether the site is a throw. Leaves the stack as it was.
+	 * customVarsSlot (if not -1) and whether the site is a throw. At a throw site the caller has put
+	 * the exception about to be thrown in ctxSlot: it becomes the redirected value. Leaves the stack
+	 * as it was.
 	 */
 	public static InsnList createContext(int ctxSlot, int customVarsSlot, int injectIndex, AbstractInsnNode site, boolean exceptionSite)
 	{
@@ -61,6 +63,15 @@ public final class HookUtils
 		list.add(new InsnNode(DUP));
 		list.add(new LdcInsnNode(Type.getObjectType(currentClass.get())));
 		list.add(new MethodInsnNode(INVOKESPECIAL, CONTEXT, "<init>", "(Ljava/lang/Class;)V", false));
+		if(site != null && site.getOpcode() == ATHROW)
+		{
+			list.add(new InsnNode(DUP));
+			list.add(new VarInsnNode(ALOAD, ctxSlot));
+			list.add(new FieldInsnNode(PUTFIELD, CONTEXT, "redirected", "Ljava/lang/Object;"));
+			list.add(new InsnNode(DUP));
+			list.add(new InsnNode(ICONST_1));
+			list.add(new FieldInsnNode(PUTFIELD, CONTEXT, "redirectedPresent", "Z"));
+		}
 		list.add(new VarInsnNode(ASTORE, ctxSlot));
 		list.add(new VarInsnNode(ALOAD, ctxSlot));
 		list.add(new LdcInsnNode(injectIndex));

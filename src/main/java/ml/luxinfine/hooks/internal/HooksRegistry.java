@@ -13,9 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -49,7 +51,7 @@ import org.objectweb.asm.tree.MethodNode;
 public class HooksRegistry
 {
 	static final Logger LOG = LogManager.getLogger("LuxinFine Hooks");
-	private static final String CONTAINER = "Lml/luxinfine/hooks/api/HooksContainer;", INJECT = "Lml/luxinfine/hooks/api/Inject;", FIELDS = "Lml/luxinfine/hooks/api/FieldsCreator;";
+	private static final String CONTAINER = "Lml/luxinfine/hooks/api/HooksContainer;", INJECT = "Lml/luxinfine/hooks/api/Inject;", FIELDS = "Lml/luxinfine/hooks/api/FieldsCreator;", MOD = "Lcpw/mods/fml/common/Mod;";
 	private static final String ACCESSOR = "ml/luxinfine/hooks/api/FieldsAccessor", ARRAY_GETTER = "()[Ljava/lang/Object;";
 	private static final Map<InjectTarget, IPreciseInjectProvider> PRECISE = new EnumMap<>(InjectTarget.class), FUZZY = new EnumMap<>(InjectTarget.class);
 	static
@@ -63,6 +65,8 @@ public class HooksRegistry
 	public final List<Container> containers = new ArrayList<>();
 	/** Generated @FieldsCreator classes by binary name. */
 	public final Map<String, byte[]> generated = new HashMap<>();
+	/** Mod ids of the @Mod classes read, known before the host finds its mods. */
+	public final Set<String> mods = new HashSet<>();
 	private final ClassesDataCache cache = new ClassesDataCache();
 	private int scanned;
 	
@@ -88,7 +92,7 @@ public class HooksRegistry
 	}
 	
 	/**
-	 * Reads every class file that names @HooksContainer in the directories and jars added to the
+	 * Reads every class file that names @HooksContainer or @Mod in the directories and jars added to the
 	 * sources since the last call.
 	 */
 	public synchronized void scan(List<URL> sources)
@@ -130,18 +134,22 @@ public class HooksRegistry
 	
 	private void check(byte[] bytes)
 	{
-		if(new String(bytes, StandardCharsets.ISO_8859_1).contains(CONTAINER))
+		String text = new String(bytes, StandardCharsets.ISO_8859_1);
+		if(text.contains(CONTAINER) || text.contains(MOD))
 			add(bytes);
 	}
 	
 	/**
-	 * Registers the class as a container if it is annotated as one.
+	 * Records the mod id of a @Mod class and registers the class as a container if it is annotated as one.
 	 */
 	public void add(byte[] bytes)
 	{
 		ClassNode node = new ClassNode();
 		new ClassReader(bytes).accept(node, ClassReader.SKIP_CODE);
-		AnnotationNode ann = find(node.visibleAnnotations, CONTAINER);
+		AnnotationNode ann = find(node.visibleAnnotations, MOD);
+		if(ann != null)
+			mods.add(string(values(ann), "modid"));
+		ann = find(node.visibleAnnotations, CONTAINER);
 		if(ann == null)
 			return;
 		Container c = new Container(node.name, values(ann));

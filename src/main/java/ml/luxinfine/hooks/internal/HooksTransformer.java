@@ -74,7 +74,7 @@ public class HooksTransformer implements IClassTransformer
 		{
 			LazyContextInfo info = new LazyContextInfo();
 			for(BaseInjector injector : order)
-				if(injector.isAllowed())
+				if(injector.isAllowed(registry.mods))
 					apply(node, acc, injector, info, injectors.get(injector));
 				else
 					HooksRegistry.LOG.info("Not applied (required or blacklisted mods/transformers): " + injector);

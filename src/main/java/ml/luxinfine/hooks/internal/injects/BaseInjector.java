@@ -4,9 +4,8 @@ import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.util.Arrays;
+import java.util.Set;
 import java.util.function.IntSupplier;
-
-import cpw.mods.fml.common.Loader;
 
 import ml.luxinfine.helper.utils.objects.ClassAccessor;
 import ml.luxinfine.hooks.api.InjectPriority;
@@ -88,16 +87,17 @@ public abstract class BaseInjector extends IndexedASMPatch {
 	}
 	
 	/**
-	 * All required mods or transformers are present and no blacklisted one is.
+	 * All required mods or transformers are present and no blacklisted one is; mods are the ids
+	 * the registry read, as classes may load before the host has found its mods.
 	 */
-	public boolean isAllowed() {
-		for (String name : required) if (!isPresent(name)) return false;
-		for (String name : blacklisted) if (isPresent(name)) return false;
+	public boolean isAllowed(Set<String> mods) {
+		for (String name : required) if (!isPresent(mods, name)) return false;
+		for (String name : blacklisted) if (isPresent(mods, name)) return false;
 		return true;
 	}
 	
-	private static boolean isPresent(String name) {
-		if (Loader.isModLoaded(name)) return true;
+	private static boolean isPresent(Set<String> mods, String name) {
+		if (mods.contains(name)) return true;
 		for (IClassTransformer transformer : Launch.classLoader.getTransformers())
 			if (transformer.getClass().getName().equals(name)) return true;
 		return false;

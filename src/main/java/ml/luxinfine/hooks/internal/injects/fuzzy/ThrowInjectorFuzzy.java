@@ -14,6 +14,7 @@ import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.InsnList;
+import org.objectweb.asm.tree.InsnNode;
 import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
 import org.objectweb.asm.tree.VarInsnNode;
@@ -68,6 +69,11 @@ public class ThrowInjectorFuzzy extends BaseInjector
             if (!shouldInject(accessor, node, method, countProvider.get())) {
                 countProvider.getAndIncrement();
                 return nodes;
+            }
+            if (cancelable) {
+                // the exception about to be thrown, for storeCallback to read from the callback's slot
+                nodes.add(new InsnNode(Opcodes.DUP));
+                nodes.add(new VarInsnNode(Opcodes.ASTORE, indexProvider.getAsInt()));
             }
             // Arguments are pushed only for descriptors that start with neither prefix. For those
             // that do, the hook call is emitted without them.

@@ -1,5 +1,6 @@
 package ml.luxinfine.hooks.internal.injects.precise;
 
+import java.util.Arrays;
 import java.util.function.IntSupplier;
 
 import ml.luxinfine.helper.utils.ASMUtils;
@@ -8,6 +9,8 @@ import ml.luxinfine.hooks.api.InjectTarget;
 import ml.luxinfine.hooks.internal.ClassesDataCache;
 import ml.luxinfine.hooks.internal.injects.BaseInjector;
 
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.InsnList;
@@ -34,13 +37,15 @@ public abstract class AbstractInvokeInjector extends BaseInjector {
 	
 	/**
 	 * Replaces each matching call with the list createInjection builds; the list makes the call
-	 * again itself. cid counts every matching call, also the ones the condition skips.
+	 * again itself. cid counts every matching call, also the ones the condition skips. A call the
+	 * hook's parameters do not fit fails the injection.
 	 */
 	@Override
 	protected boolean inject(ClassNode cnode, ClassAccessor cacc, MethodNode mnode, IntSupplier tempSupplier, int localIndex) {
 		int cid = 0;
 		for (AbstractInsnNode insn : mnode.instructions.toArray()) {
 			if (!(insn instanceof MethodInsnNode) || !isTargetCall((MethodInsnNode) insn)) continue;
+			checkArguments(cnode, mnode, (MethodInsnNode) insn);
 			if (shouldInject(cacc, cnode, mnode, cid)) {
 				mnode.instructions.insertBefore(insn, createInjection(cnode, mnode, (MethodInsnNode) insn, hasContextArg, tempSupplier, localIndex, cid));
 				mnode.instructions.remove(insn);
@@ -52,8 +57,24 @@ public abstract class AbstractInvokeInjector extends BaseInjector {
 	
 	private boolean isTargetCall(MethodInsnNode call) {
 		if (!call.name.equals(invokeName) || !invokeDesc.isEmpty() && !call.desc.equals(invokeDesc)) return false;
-		ClassAccessor owner = cache.getClassInfo(call.owner);
-		return invokeOwner.isEmpty() || (owner != null ? owner.isInstanceOf(invokeOwner) : call.owner.equals(invokeOwner));
+		return invokeOwner.isEmpty() || isInstance(call.owner, invokeOwner);
+	}
+	
+	private boolean isInstance(String type, String of) {
+		ClassAccessor info = cache.getClassInfo(type);
+		return info != null ? info.isInstanceOf(of) : type.equals(of);
+	}
+	
+	/**
+	 * The hook's parameters before the target method's must take the call's receiver (not for
+	 * static calls or constructors) and its arguments.
+	 */
+	private void checkArguments(ClassNode cnode, MethodNode mnode, MethodInsnNode call) {
+		Type[] hook = Type.getArgumentTypes(hookDesc), args = Type.getArgumentTypes(call.desc);
+		int skip = call.getOpcode() == Opcodes.INVOKESTATIC || call.name.equals("<init>") ? 0 : 1;
+		int end = hook.length - (hasContextArg ? 1 : 0) - Type.getArgumentTypes(mnode.desc).length - ((mnode.access & Opcodes.ACC_STATIC) != 0 ? 0 : 1);
+		if (end != skip + args.length || !Arrays.equals(Arrays.copyOfRange(hook, skip, end), args) || skip == 1 && !isInstance(call.owner, hook[0].getInternalName()))
+			throw new IllegalStateException("Hook arguments do not match the call " + call.owner + '.' + call.name + call.desc + " in " + cnode.name + '.' + mnode.name + mnode.desc + ": " + this);
 	}
 	
 	protected abstract InsnList createInjection(ClassNode cnode, MethodNode mnode, MethodInsnNode bodyMNode, boolean interfaceMethod, IntSupplier tempSupplier, int localIndex, int cid);

@@ -14,6 +14,7 @@ import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.InsnList;
+import org.objectweb.asm.tree.InsnNode;
 import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
 import org.objectweb.asm.tree.VarInsnNode;
@@ -63,6 +64,11 @@ public class ThrowInjector extends BaseInjector {
 			if (!shouldInject(cacc, cnode, mnode, throwId.get())) {
 				throwId.getAndIncrement();
 				return list;
+			}
+			if (vararg) {
+				// the exception about to be thrown, for createContext to read from the context's slot
+				list.add(new InsnNode(Opcodes.DUP));
+				list.add(new VarInsnNode(Opcodes.ASTORE, tempSupplier.getAsInt()));
 			}
 			int opRef = 0;
 			if (!isStatic) list.add(new VarInsnNode(Opcodes.ALOAD, opRef++));
