@@ -64,8 +64,10 @@ public class ContainersTest
 		held(GEM, 10);
 		c.click(0, 0, 0);
 		held(GEM, 30);
+		tile.changed = 0;
 		c.click(1, 0, 0);
 		assertState("64gem 16gem - - -", "", "15gem");
+		assertEquals(1, tile.changed);
 		tile.inventory.items[1] = null;
 		held(GEM, 64);
 		c.click(1, 0, 0);

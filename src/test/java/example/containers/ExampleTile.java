@@ -7,7 +7,7 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 
-/** A tile keeping five items in an Inventory (index 2 takes gems only); counts the screens opened and closed over it. */
+/** A tile keeping five items in an Inventory (index 2 takes gems only); counts the screens opened and closed over it and the changes marked. */
 public class ExampleTile extends TileEntity implements IInventory
 {
 	public final Inventory inventory = new Inventory(this, 5, "Items", 64)
@@ -17,8 +17,14 @@ public class ExampleTile extends TileEntity implements IInventory
 		{
 			return i != 2 || stack.func_77973_b() == ExampleContainersMod.GEM;
 		}
+
+		@Override
+		public void func_70296_d()
+		{
+			changed++;
+		}
 	};
-	public int opened, closed;
+	public int opened, closed, changed;
 
 	@Override public int func_70302_i_() { return inventory.func_70302_i_(); }
 	@Override public ItemStack func_70301_a(int i) { return inventory.func_70301_a(i); }

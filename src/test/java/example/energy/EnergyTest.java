@@ -2,6 +2,7 @@ package example.energy;
 
 import static org.junit.Assert.*;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import team.luxinfine.helper.configrules.EnergyNetManager;
 import team.luxinfine.helper.configrules.EnergyTiers;
 import team.luxinfine.helper.configrules.EnergyTooltipHandler;
 import team.luxinfine.helper.configrules.HelperConfig;
@@ -176,5 +178,32 @@ public class EnergyTest
 		assertEquals(0, ICEnergyNet.injectEnergy(world, 0, 64, 0, 10, 128, false, props), 0);
 		assertNull(world.func_147438_o(1, 64, 0));
 		assertEquals(0, ICEnergyNet.injectEnergy(world, 0, 64, 0, 10, 32, false, props), 0);
+	}
+
+	@Test
+	public void netShocksNearCables()
+	{
+		EntityPlayer near = new EntityPlayer(world, null), far = new EntityPlayer(world, null);
+		near.field_70163_u = far.field_70163_u = 64;
+		far.field_70165_t = 4;
+		world.func_72838_d(near);
+		world.func_72838_d(far);
+		EnergyTransferProps shock = new EnergyTransferProps(false, true, 1.5F, 0.1F, false, false, 4);
+		ICEnergyNet.injectEnergy(world, 0, 64, 0, 30, 32, true, shock);
+		ICEnergyNet.injectEnergy(world, 0, 64, 0, 30, 32, false, new EnergyTransferProps());
+		ICEnergyNet.injectEnergy(world, 0, 64, 0, 30, 32, false, shock);
+		assertEquals("17.0 20.0", near.func_110143_aJ() + " " + far.func_110143_aJ());
+	}
+
+	@Test
+	public void netDroppedWithWorld()
+	{
+		WeakReference<Object> net = new WeakReference<>(EnergyNetManager.getNet(new World(0, false), true));
+		for(int i = 0; i < 50 && net.get() != null; i++)
+		{
+			System.gc();
+			EnergyNetManager.getNet(null, false);
+		}
+		assertNull(net.get());
 	}
 }

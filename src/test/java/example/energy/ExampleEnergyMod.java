@@ -10,6 +10,7 @@ import ml.luxinfine.helper.items.EnergyItem.EnergyItemManager;
 import ml.luxinfine.helper.utils.ic_energy.EnergyTransferProps;
 import ml.luxinfine.helper.utils.ic_energy.ICEnergyNet;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -18,7 +19,7 @@ import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 import team.luxinfine.helper.configrules.EnergyTooltipHandler;
 
-/** A battery, and two machines joined by a cable in a world; prints what the energy does. */
+/** A battery, and two machines joined by a cable in a world, a player by it; prints what the energy does. */
 @Mod(modid = "ExampleEnergy", name = "Example energy", version = "1")
 public class ExampleEnergyMod
 {
@@ -46,6 +47,10 @@ public class ExampleEnergyMod
 		EnergyTransferProps refuse = new EnergyTransferProps(false, false, 1.5F, 0.001F, false, true, 4);
 		say("net moves " + move(world, generator, 32, refuse) + " EU at 32 EU/t (tier 1), consumer holds " + consumer.getEnergy() + " EU");
 		say("net moves " + move(world, generator, 128, refuse) + " EU at 128 EU/t (tier 2, refused), consumer holds " + consumer.getEnergy() + " EU");
+		EntityPlayer player = new EntityPlayer(world, null);
+		player.field_70163_u = 64;
+		world.func_72838_d(player);
+		say("net moves " + move(world, generator, 32, new EnergyTransferProps(false, true, 1.5F, 0.1F, false, false, 4)) + " EU with bare-wire shock on, a player by the cable has " + player.func_110143_aJ() + " health of 20");
 		NBTTagCompound info = new NBTTagCompound();
 		consumer.func_145841_b(info);
 		Machine loaded = new Machine();

@@ -12,7 +12,6 @@ import java.util.function.IntSupplier;
 import java.util.function.LongConsumer;
 import java.util.function.LongSupplier;
 
-import ml.luxinfine.helper.containers.slots.BaseSlot;
 import ml.luxinfine.helper.utils.ItemUtils;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -362,8 +361,7 @@ public abstract class ContainerBase<T extends TileEntity> extends Container
 							}
 						}
 						if (!change) {//if slot not changed call slot event
-							if(slot instanceof BaseSlot) ((BaseSlot) slot).onSlotChanged();
-							else slot.func_75218_e();
+							slot.func_75218_e();
 						}
 					}
 				}

@@ -2,6 +2,7 @@ package team.luxinfine.helper.configrules;
 
 import ic2.api.energy.tile.IEnergyConductor;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,11 +12,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import ml.luxinfine.helper.utils.WorldUtils;
 import ml.luxinfine.helper.utils.ic_energy.EnergyTransferProps;
 import ml.luxinfine.helper.utils.ic_energy.ICEnergyDirectProvider;
 import ml.luxinfine.helper.utils.ic_energy.ICEnergyDirectReceiver;
+import ml.luxinfine.helper.utils.objects.Location;
 
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
 
@@ -33,10 +38,10 @@ public final class EnergyNetManager {
     }
 
     public static final class Net {
-        public final World world;
+        private final WeakReference<World> world;
 
         Net(World world) {
-            this.world = world;
+            this.world = new WeakReference<>(world);
         }
 
         /**
@@ -46,7 +51,8 @@ public final class EnergyNetManager {
          */
         public double injectEnergy(int x, int y, int z, double amount, int tier, boolean simulate, EnergyTransferProps props) {
             List<Link> links = new ArrayList<>();
-            if(amount <= 0 || !carries(find(x, y, z, links), tier, simulate, props)) return 0;
+            List<IEnergyConductor> conductors = find(x, y, z, links);
+            if(amount <= 0 || !carries(conductors, tier, simulate, props)) return 0;
             double moved = 0;
             for(Link link : links) {
                 if(moved >= amount) break;
@@ -62,7 +68,7 @@ public final class EnergyNetManager {
                 }
                 moved += receiver.receiveEUEnergyDirect(amount - moved, simulate);
             }
-            return moved;
+            return shock(conductors, moved, simulate, props);
         }
 
         /**
@@ -90,7 +96,7 @@ public final class EnergyNetManager {
                 }
                 moved += provider.extractEUEnergyDirect(amount - moved, simulate);
             }
-            return moved;
+            return shock(conductors, moved, simulate, props);
         }
 
         private boolean carries(List<IEnergyConductor> conductors, int tier, boolean simulate, EnergyTransferProps props) {
@@ -99,9 +105,18 @@ public final class EnergyNetManager {
             return false;
         }
 
+        /** Energy really moved hurts each living entity within the shock radius of a conductor by moved * the multiplier; returns moved. */
+        private double shock(List<IEnergyConductor> conductors, double moved, boolean simulate, EnergyTransferProps props) {
+            if(props.enableBareWireShock && !simulate && moved > 0)
+                for(IEnergyConductor conductor : conductors)
+                    for(Object entity : world.get().func_72872_a(EntityLivingBase.class, WorldUtils.getAABB(Location.create((TileEntity) conductor), props.energyBareWireShockRadius)))
+                        ((EntityLivingBase) entity).func_70097_a(DamageSource.field_76377_j, (float) (moved * props.energyShockDamageMultiplier));
+            return moved;
+        }
+
         private void explode(int x, int y, int z) {
-            world.func_147468_f(x, y, z);
-            world.func_72876_a(null, x + 0.5, y + 0.5, z + 0.5, 2.0F, true);
+            world.get().func_147468_f(x, y, z);
+            world.get().func_72876_a(null, x + 0.5, y + 0.5, z + 0.5, 2.0F, true);
         }
 
         /** Walks the conductors from the position; fills links with the other tiles met and returns the conductors. */
@@ -113,11 +128,11 @@ public final class EnergyNetManager {
             queue.add(new int[]{x, y, z});
             while(!queue.isEmpty()) {
                 int[] pos = queue.poll();
-                TileEntity from = world.func_147438_o(pos[0], pos[1], pos[2]);
+                TileEntity from = world.get().func_147438_o(pos[0], pos[1], pos[2]);
                 for(ForgeDirection dir : ForgeDirection.VALID_DIRECTIONS) {
                     int nx = pos[0] + dir.offsetX, ny = pos[1] + dir.offsetY, nz = pos[2] + dir.offsetZ;
                     if(!seen.add(Arrays.asList(nx, ny, nz))) continue;
-                    TileEntity tile = world.func_147438_o(nx, ny, nz);
+                    TileEntity tile = world.get().func_147438_o(nx, ny, nz);
                     if(tile instanceof IEnergyConductor) {
                         conductors.add((IEnergyConductor) tile);
                         queue.add(new int[]{nx, ny, nz});

@@ -56,6 +56,7 @@ public class UtilsTest
 		assertEquals(Arrays.asList(new EntityLocation(0, 9, 64, -2.25, 90, 10), entity, new EntityLocation(1, 1.5, 64, -2.25, 90, 11)),
 			sorted(new EntityLocation(1, 1.5, 64, -2.25, 90, 11), entity, new EntityLocation(0, 9, 64, -2.25, 90, 10)));
 		assertThrows(UnsupportedOperationException.class, () -> entity.immutableCopy().setX(0));
+		assertNotEquals(new EntityLocation(0, 0.0, 0, 0, 0, 0), new EntityLocation(0, -0.0, 0, 0, 0, 0));
 	}
 
 	@SafeVarargs
@@ -89,6 +90,7 @@ public class UtilsTest
 		assertTrue(cuboid.iterate(entry -> entry.getBlock() == stone && entry.getMeta() == 3 && entry.getX() == 1 && entry.getY() == 63));
 		assertTrue(cuboid.iterate(entry -> entry.getTileEntity() == tile));
 		assertThrows(IllegalStateException.class, () -> new Cuboid(1, 0, 0, 0, 1, 1, 1).iterate(entry -> {}));
+		assertThrows(IllegalStateException.class, () -> new Cuboid(new Location(0, 0, 0, 0), new Location(1, 1, 1, 1)).iterate(entry -> {}));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.chunk.Chunk;
 
 public class World implements IBlockAccess {
@@ -89,6 +90,15 @@ public class World implements IBlockAccess {
         entity.field_70170_p = this;
         entity.field_71093_bK = field_73011_w.field_76574_g;
         return field_72996_f.add(entity);
+    }
+
+    /** getEntitiesWithinAABB: the loaded entities of that class whose position is in the box */
+    public List<Entity> func_72872_a(Class<?> type, AxisAlignedBB box) {
+        List<Entity> found = new ArrayList<>();
+        for (Entity e : field_72996_f)
+            if (type.isInstance(e) && e.field_70165_t >= box.field_72340_a && e.field_70165_t <= box.field_72336_d && e.field_70163_u >= box.field_72338_b
+                    && e.field_70163_u <= box.field_72337_e && e.field_70161_v >= box.field_72339_c && e.field_70161_v <= box.field_72334_f) found.add(e);
+        return found;
     }
 
     /** createExplosion: only recorded */

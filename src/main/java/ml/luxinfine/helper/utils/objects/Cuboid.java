@@ -46,7 +46,7 @@ public class Cuboid {
 		Location min = getMinimum();
 		Location max = getMaximum();
 		World world;
-		if(min == null || max == null || (world = min.world()) == null || world != max.world()) throw new IllegalStateException(CuboidMessages.INVALID_BOUNDS_PREFIX + min + CuboidSeparators.INVALID_BOUNDS_SEPARATOR + max + AnimationMetadataType.INVALID_BOUNDS_SUFFIX);
+		if(min == null || max == null || (world = min.world()) == null || world != (pos2 == null ? pos1 : pos2).world()) throw new IllegalStateException(CuboidMessages.INVALID_BOUNDS_PREFIX + min + CuboidSeparators.INVALID_BOUNDS_SEPARATOR + max + AnimationMetadataType.INVALID_BOUNDS_SUFFIX);
 		int minX = min.getX();
 		int maxX = max.getX();
 		int minY = Math.max(min.getY(), 0);

@@ -314,7 +314,7 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
 
     /**
      * Orders by dim, then x, y, z, yaw, pitch. Double.compare treats -0.0 as smaller than 0.0,
-     * while equals uses == and treats them as equal.
+     * and equals agrees with this order.
      */
     @Override
     public int compareTo(EntityLocation o) {
@@ -332,7 +332,7 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
         if(this == o) return true;
         if(!(o instanceof EntityLocation)) return false;
         EntityLocation that = (EntityLocation) o;
-        return x == that.x && y == that.y && z == that.z && dim == that.dim && yaw == that.yaw && pitch == that.pitch;
+        return compareTo(that) == 0;
     }
 
     @Override
