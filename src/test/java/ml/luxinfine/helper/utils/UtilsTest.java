@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.mojang.authlib.GameProfile;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.UUID;
@@ -56,7 +57,7 @@ public class UtilsTest
 		assertEquals(Arrays.asList(new EntityLocation(0, 9, 64, -2.25, 90, 10), entity, new EntityLocation(1, 1.5, 64, -2.25, 90, 11)),
 			sorted(new EntityLocation(1, 1.5, 64, -2.25, 90, 11), entity, new EntityLocation(0, 9, 64, -2.25, 90, 10)));
 		assertThrows(UnsupportedOperationException.class, () -> entity.immutableCopy().setX(0));
-		assertNotEquals(new EntityLocation(0, 0.0, 0, 0, 0, 0), new EntityLocation(0, -0.0, 0, 0, 0, 0));
+		assertEquals(1, new HashSet<>(Arrays.asList(new EntityLocation(0, 0.0, 0, 0, 0, 0), new EntityLocation(0, -0.0, 0, 0, 0, 0))).size());
 	}
 
 	@SafeVarargs

@@ -314,7 +314,7 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
 
     /**
      * Orders by dim, then x, y, z, yaw, pitch. Double.compare treats -0.0 as smaller than 0.0,
-     * and equals agrees with this order.
+     * while equals uses == and treats them as equal.
      */
     @Override
     public int compareTo(EntityLocation o) {
@@ -332,17 +332,18 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
         if(this == o) return true;
         if(!(o instanceof EntityLocation)) return false;
         EntityLocation that = (EntityLocation) o;
-        return compareTo(that) == 0;
+        return x == that.x && y == that.y && z == that.z && dim == that.dim && yaw == that.yaw && pitch == that.pitch;
     }
 
     @Override
     public int hashCode() {
         int result = dim;
-        result = 31 * result + Double.hashCode(x);
-        result = 31 * result + Double.hashCode(y);
-        result = 31 * result + Double.hashCode(z);
-        result = 31 * result + Float.hashCode(yaw);
-        result = 31 * result + Float.hashCode(pitch);
+        // + 0 turns -0.0 into 0.0, which equals treats as the same
+        result = 31 * result + Double.hashCode(x + 0.0);
+        result = 31 * result + Double.hashCode(y + 0.0);
+        result = 31 * result + Double.hashCode(z + 0.0);
+        result = 31 * result + Float.hashCode(yaw + 0.0F);
+        result = 31 * result + Float.hashCode(pitch + 0.0F);
         return result;
     }
 
