@@ -9,7 +9,7 @@ import net.minecraft.launchwrapper.Launch;
 
 import org.junit.Test;
 
-/** The example config mod through the example host: file written with defaults and descriptions, edited, reloaded; its stack list. */
+/** The example config mod through the example host: file written with defaults and descriptions, edited, reloaded; its stack list; sync. */
 public class ConfigHostTest {
 
     @Test
@@ -24,7 +24,8 @@ public class ConfigHostTest {
                 "ExampleConfig: mode changes after a restart", "Reloaded configs: 1", "count 5, code xyz, mode 1, reward 2xexampleconfig:gem@3, lazy 8",
                 "stacks [[drops] Unknown item: exampleconfig:nope, [drops] Bad meta: exampleconfig:gem:x] gem:3 true gem:1 false ore:9 true entry true"
                         + " block false [1xexampleconfig:gem@3, 1xexampleconfig:gem@0]",
-                "removed 1 [exampleconfig:gem:3, exampleconfig:ore:*][exampleconfig:gem:3, exampleconfig:ore:*]"})
+                "removed 1 [exampleconfig:gem:3, exampleconfig:ore:*][exampleconfig:gem:3, exampleconfig:ore:*]",
+                "logged in, power 10", "disconnected, power 20"})
             assertTrue(log, log.contains(part));
     }
 }

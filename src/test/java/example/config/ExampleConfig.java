@@ -32,4 +32,6 @@ public class ExampleConfig {
     public static CustomClassList skipped = new CustomClassList(new String[]{"java.lang.String"});
     @ConfigValue("Parsed on first use")
     public static LazyConfigValue<Integer> lazy = ConfigAPI.lazy("7");
+    @ConfigValue(value = "The server's value is used by its clients", sync = true)
+    public static int power = 10;
 }

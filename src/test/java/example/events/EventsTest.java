@@ -6,11 +6,14 @@ import cpw.mods.fml.common.discovery.ASMDataTable;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import ml.luxinfine.events.EventListener;
 import ml.luxinfine.events.server.ServerPingEvent;
@@ -23,24 +26,28 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import team.luxinfine.helper.configrules.HelperMod;
+import team.luxinfine.helper.configrules.StartTest;
 
 /** The example events mod run by the example host, and the registration rules without it. */
 public class EventsTest {
     private static List<?> log;
+    private static String out;
 
     @BeforeClass
     public static void runHost() throws Exception {
-        System.setProperty("fml.coreMods.load", "team.luxinfine.helper.configrules.HelperCorePlugin");
-        Launch.main(new String[]{"--gameDir", Files.createTempDirectory("events-host").toString()});
+        File dir = Files.createTempDirectory("events-host").toFile();
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "server-icon.png"));
+        out = StartTest.start(dir);
         log = (List<?>) Launch.classLoader.loadClass(ExampleEventsMod.class.getName()).getField("LOG").get(null);
     }
 
     @Test
     public void pingAnsweredChangedThenCancelled() {
-        // only the listeners whose mods are all loaded run; IC2's stand-in is an energy mod
-        String ping = "ping from " + java.net.InetAddress.getLoopbackAddress() + ": A stand-in server 1/20 Steve, icon ff000000";
-        assertEquals(Arrays.asList("energy listener", ping, "answer 1: Changed by example, 42/20 Steve, icon 0",
-                "energy listener", ping, "answer 2: none"), log);
+        // only the listeners whose mods are all loaded run (IC2's stand-in is an energy mod), none after the one that cancels
+        String ping = "ping from localhost/127.0.0.1: A Minecraft Server 1/8 Player, icon ff000000";
+        assertEquals(Arrays.asList(ping, "energy listener", ping), log);
+        assertTrue(out, out.contains("[host] ping 1 from localhost/127.0.0.1:50000 answered: Changed by example, 42/8 [Player], no icon")
+                && out.contains("[host] ping 2 from localhost/127.0.0.1:50000: no answer"));
     }
 
     @Test

@@ -115,6 +115,15 @@ public class NeiTest
 	}
 
 	@Test
+	public void crafterAliases()
+	{
+		JEIHooks.addCrafterAlias("mixer", new ItemStack(DUST), 3);
+		JEIHooks.addCrafterAlias("mixer", new ItemStack(INGOT), 4);
+		JEIHooks.removeCrafterAlias("mixer", new ItemStack(DUST, 1));
+		assertEquals("{mixer=[4xexamplenei:ingot@0]}", API.crafterAliases.toString());
+	}
+
+	@Test
 	public void hooks()
 	{
 		assertFalse(JEIHooks.buildRecipesButton(0, 0, 10, 10, "id").isPresent());

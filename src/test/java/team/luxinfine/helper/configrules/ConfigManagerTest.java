@@ -11,10 +11,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Loader;
-import cpw.mods.fml.common.gameevent.PlayerEvent;
-import cpw.mods.fml.common.network.FMLNetworkEvent;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,14 +26,13 @@ import ml.luxinfine.config.internal.LazyConfigValue;
 import ml.luxinfine.config.objects.CustomClassList;
 
 import net.minecraft.block.Block;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** ConfigManager without the host: checks, reload reports, lazy values, sync, paths, search, rules. */
+/** ConfigManager without the host: checks, reload reports, lazy values, paths, search, rules. */
 public class ConfigManagerTest {
     static final Item GEM = new Item();
     static final Block ORE = new Ore();
@@ -71,8 +67,6 @@ public class ConfigManagerTest {
         public static ItemStack stack = new ItemStack(GEM, 1, 0);
         @ConfigValue(onReload = "reloaded")
         public static int watched = 1;
-        @ConfigValue(sync = true)
-        public static int power = 10;
         @ConfigValue
         public static LazyConfigValue<Block> lazyBlock = ConfigAPI.lazy("\"cmt:ore\"");
         @ConfigValue
@@ -97,14 +91,13 @@ public class ConfigManagerTest {
 
     public static class Empty {}
 
-    /** Bad values reported and kept, good ones set (a sync one once the server is left); lazy: last good value or default. */
+    /** Bad values reported and kept, good ones set; lazy: last good value or default. */
     @Test
-    public void asyncReloadWhileConnected() throws Exception {
+    public void asyncReload() throws Exception {
         File file = new File(dir, "tests/values.json");
         assertTrue(ConfigAPI.registerConfig(Values.class, "tests", "values", Values.class.getDeclaredMethod("load"), Values.class.getDeclaredMethod("unload"), "test"));
         assertFalse(ConfigAPI.registerConfig(Values.class, "tests", "values", null, null, "test"));
         assertEquals(7, (int) Values.lazyNumber.get());
-        FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(new EntityPlayerMP(null, null)));
 
         JsonObject json = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         json.addProperty("code", "ABC");
@@ -113,7 +106,6 @@ public class ConfigManagerTest {
         json.addProperty("block", "cmt:none");
         json.getAsJsonObject("stack").addProperty("nbt", "{bad");
         json.addProperty("watched", 2);
-        json.addProperty("power", 20);
         json.addProperty("lazyBlock", "cmt:none");
         json.addProperty("lazyNumber", "seven");
         Files.write(file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
@@ -131,7 +123,6 @@ public class ConfigManagerTest {
         assertSame(ORE, Values.block);
         assertNull(Values.stack.field_77990_d);
         assertEquals(2, Values.watched);
-        assertEquals(10, Values.power);
         assertSame(ORE, Values.lazyBlock.get());
         assertEquals(7, (int) Values.lazyNumber.get());
         assertEquals("load unload load ", Values.calls);
@@ -139,8 +130,6 @@ public class ConfigManagerTest {
         for (String part : new String[]{"tests/values: code: \"ABC\" does not match [a-z]+", "tests/values: name: null is not allowed",
                 "tests/values: block:", "cmt:none", "tests/values: stack:", "watched is now 2"})
             assertTrue(report, report.contains(part));
-        FMLCommonHandler.instance().bus().post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent());
-        assertEquals(20, Values.power);
     }
 
     @Test

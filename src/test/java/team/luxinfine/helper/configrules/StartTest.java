@@ -24,7 +24,7 @@ import org.junit.Test;
 
 public class StartTest {
     /** Runs the example host over the test class path (as the start command does) and returns what it printed. */
-    static String start(File gameDir) throws Exception {
+    public static String start(File gameDir) throws Exception {
         System.setProperty("fml.coreMods.load", HelperCorePlugin.class.getName());
         PrintStream out = System.out;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -53,6 +53,8 @@ public class StartTest {
         // the task queued in init ran at the end of the first tick
         int task = out.indexOf("[example.start] task ran");
         assertTrue(task > out.indexOf("[host] client tick 1") && task < out.indexOf("[host] client tick 2"));
+        // the local player logged in: the sync values went to the client
+        assertTrue(out, out.contains("[host] packet on LuxHelperConfig delivered to the client: {\"ExampleConfig\":{\"power\":10},"));
     }
 
     @Test

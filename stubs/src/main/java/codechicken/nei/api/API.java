@@ -21,6 +21,8 @@ public class API
     public static final Map<String, List<ItemStack>> catalysts = new LinkedHashMap<String, List<ItemStack>>();
     /** Sort priorities by handler id. */
     public static final Map<String, Integer> handlerPriorities = new HashMap<String, Integer>();
+    /** Crafter aliases by name: copies of the stacks, sized as given. */
+    public static final Map<String, List<ItemStack>> crafterAliases = new HashMap<String, List<ItemStack>>();
 
     public static void registerRecipeHandler(ICraftingHandler handler)
     {
@@ -37,5 +39,18 @@ public class API
         List<ItemStack> list = catalysts.get(handler.getHandlerId());
         if(list == null) catalysts.put(handler.getHandlerId(), list = new ArrayList<ItemStack>());
         list.add(stack);
+    }
+
+    public static void addCrafterAlias(ItemStack stack, String name, int size)
+    {
+        ItemStack copy = stack.func_77946_l();
+        copy.field_77994_a = size;
+        crafterAliases.computeIfAbsent(name, k -> new ArrayList<ItemStack>()).add(copy);
+    }
+
+    public static void removeCrafterAlias(ItemStack stack, String name)
+    {
+        List<ItemStack> list = crafterAliases.get(name);
+        if(list != null) list.removeIf(s -> s.func_77969_a(stack));
     }
 }

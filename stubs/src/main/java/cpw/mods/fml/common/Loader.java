@@ -2,6 +2,7 @@
 package cpw.mods.fml.common;
 
 import codechicken.nei.api.IConfigureNEI;
+import com.mojang.authlib.GameProfile;
 import cpw.mods.fml.common.discovery.ASMDataTable;
 import cpw.mods.fml.common.discovery.ModCandidate;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
@@ -9,10 +10,20 @@ import cpw.mods.fml.common.event.FMLInterModComms;
 import cpw.mods.fml.common.event.FMLLoadCompleteEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
+import cpw.mods.fml.common.network.FMLNetworkEvent;
 import cpw.mods.fml.relauncher.CoreModManager;
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.network.NetHandlerStatusServer;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.ServerStatusResponse;
+import net.minecraft.network.status.client.C00PacketServerQuery;
+import net.minecraft.network.status.server.S00PacketServerInfo;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ChatComponentText;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.AnnotationNode;
@@ -24,16 +35,21 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
@@ -41,7 +57,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-/** The host's run: core mods, class path scan, mod lifecycle, NEI configs, client ticks, each step printed. */
+/** The host's run: core mods, class path scan, mod lifecycle, NEI configs, the integrated server, client ticks, each step printed. */
 public class Loader {
     // jars of the host's libraries and of the test runner hold no mods and are not scanned
     private static final Pattern LIBRARY = Pattern.compile("(gson|guava|netty|log4j|commons-|trove4j|asm|junit|hamcrest|surefire|common-|maven|plexus).*\\.jar");
@@ -85,7 +101,7 @@ public class Loader {
             CoreModManager.handleLaunch(gameDir, Launch.classLoader);
             Minecraft mc = new Minecraft();
             System.out.println("[host] client created");
-            loader.run(mc);
+            loader.run(mc, gameDir);
             mc.field_71425_J = false;
         } catch (Throwable t) {
             System.out.println("[host] crash: " + t);
@@ -96,7 +112,7 @@ public class Loader {
         System.out.println("[host] done");
     }
 
-    private void run(Minecraft mc) throws Exception {
+    private void run(Minecraft mc, File gameDir) throws Exception {
         for (URL url : Launch.classLoader.getSources()) scan(new File(url.toURI()));
         sortMods();
         for (Container m : mods) {
@@ -126,11 +142,14 @@ public class Loader {
             ((IConfigureNEI) Class.forName(name, true, Launch.classLoader).newInstance()).loadConfig();
             System.out.println("[host] NEI config " + name + " loaded");
         }
+        IntegratedServer.start(gameDir);
         for (int i = 1; i <= TICKS; i++) {
             System.out.println("[host] client tick " + i);
             FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
             FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         }
+        System.out.println("[host] client disconnects");
+        FMLCommonHandler.instance().bus().post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent());
     }
 
     private void printCrashSections() throws Exception {
@@ -234,6 +253,38 @@ public class Loader {
             }
             left.remove(next);
             mods.add(next);
+        }
+    }
+
+    /** A class of its own, so that the game classes it names load after the core mods' transformers are registered. */
+    private static final class IntegratedServer {
+        /** The local player logs in, then a client pings the server list twice, each time on a connection of its own. */
+        static void start(File gameDir) throws Exception {
+            GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)), "Player");
+            System.out.println("[host] " + profile.getName() + " logs in");
+            FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(new EntityPlayerMP(null, profile)));
+            MinecraftServer server = new MinecraftServer();
+            ServerStatusResponse status = server.func_147134_at();
+            status.func_151315_a(new ChatComponentText("A Minecraft Server"));
+            ServerStatusResponse.PlayerCountData count = new ServerStatusResponse.PlayerCountData(8, 1);
+            count.func_151330_a(new GameProfile[]{profile});
+            status.func_151319_a(count);
+            // as the game does, the icon is the game dir's server-icon.png when there is one
+            File icon = new File(gameDir, "server-icon.png");
+            if (icon.isFile()) status.func_151320_a("data:image/png;base64," + Base64.getEncoder().encodeToString(Files.readAllBytes(icon.toPath())));
+            for (int i = 1; i <= 2; i++) {
+                NetworkManager net = new NetworkManager();
+                net.remoteAddress = new InetSocketAddress(InetAddress.getLoopbackAddress(), 50000);
+                new NetHandlerStatusServer(server, net).func_147312_a(new C00PacketServerQuery());
+                String answer = ": no answer";
+                if (!net.sentPackets.isEmpty()) {
+                    ServerStatusResponse r = ((S00PacketServerInfo) net.sentPackets.get(0)).func_149294_c();
+                    count = r.func_151318_b();
+                    answer = " answered: " + r.func_151317_a().func_150260_c() + ", " + count.func_151333_b() + "/" + count.func_151332_a() + " "
+                            + Arrays.stream(count.func_151331_c()).map(GameProfile::getName).collect(Collectors.toList()) + (r.func_151316_d() == null ? ", no icon" : ", icon set");
+                }
+                System.out.println("[host] ping " + i + " from " + net.remoteAddress + answer);
+            }
         }
     }
 

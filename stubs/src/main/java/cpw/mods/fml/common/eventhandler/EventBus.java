@@ -16,9 +16,10 @@ public class EventBus {
                 listeners.add(new Object[]{target, m});
     }
 
-    /** Returns whether the event was cancelled. */
+    /** Returns whether the event was cancelled; once it is, the listeners after are not called. */
     public boolean post(Event event) {
         for (Object[] l : listeners) {
+            if (event.isCanceled()) break;
             Method m = (Method) l[1];
             if (!m.getParameterTypes()[0].isInstance(event)) continue;
             try {

@@ -5,7 +5,9 @@ import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.common.network.internal.FMLProxyPacket;
 import net.minecraft.entity.player.EntityPlayerMP;
 
-/** Client and server share this process: a packet sent to a player arrives at once as a ClientCustomPacketEvent on this channel's handlers. */
+import java.nio.charset.StandardCharsets;
+
+/** Client and server share this process: a packet sent to a player arrives at once as a ClientCustomPacketEvent on this channel's handlers; the host prints it. */
 public class FMLEventChannel {
     private final EventBus bus = new EventBus();
 
@@ -14,6 +16,7 @@ public class FMLEventChannel {
     }
 
     public void sendTo(FMLProxyPacket packet, EntityPlayerMP player) {
+        System.out.println("[host] packet on " + packet.channel() + " delivered to the client: " + packet.payload().toString(StandardCharsets.UTF_8));
         bus.post(new FMLNetworkEvent.ClientCustomPacketEvent(packet));
     }
 }
