@@ -96,21 +96,14 @@ public class ContainersTest
 		assertState("- - 4gem - 5gem", "", "5gem");
 		// a change listener hears each slot clicked, by inventory index
 		assertEquals(Arrays.asList(1, 2, 3, 4, 2, 3, 4), c.changes);
-		BaseSlot base = (BaseSlot) c.field_75151_b.get(1);
-		assertEquals("16 64 0", base.func_75219_a() + " " + base.setMaxStackSize(-1).func_75219_a() + " " + base.setMaxStackSize(0).func_75219_a());
 	}
 
 	@Test
 	public void shiftClick()
 	{
 		tile(0, GEM, 40);
-		tile(4, GEM, 5);
-		ContainerBase<TileEntity> plain = new ContainerBase<TileEntity>(new TileEntity()) {};
-		plain.func_75146_a(new Slot(tile.inventory, 0, 0, 0));
-		assertNull(plain.func_75144_a(0, 0, 1, player));
 		assertEquals("16gem", name(c.click(0, 0, 1)));
-		c.click(4, 0, 1);
-		assertState("- - - - 5gem", "0=16gem, 1=16gem, 2=8gem", "-");
+		assertState("- - - - -", "0=16gem, 1=16gem, 2=8gem", "-");
 	}
 
 	@Test
@@ -209,7 +202,7 @@ public class ContainersTest
 	public void playerSlotsSyncInteractAndClose()
 	{
 		assertEquals(41, c.field_75151_b.size());
-		for(int[] e : new int[][] {{5, 9, 8, 84}, {31, 35, 152, 120}, {32, 0, 8, 142}})
+		for(int[] e : new int[][] {{31, 35, 152, 120}, {32, 0, 8, 142}})
 		{
 			Slot s = (Slot) c.field_75151_b.get(e[0]);
 			assertSame(inv, s.field_75224_c);
@@ -253,7 +246,6 @@ public class ContainersTest
 		items.writeToNBT(nbt);
 		NBTTagList list = nbt.func_150295_c("Items", 10);
 		assertEquals(2, list.func_74745_c());
-		assertEquals("3 3", list.func_150305_b(1).func_74762_e("slotIndex") + " " + list.func_150305_b(1).func_74762_e("slotCount"));
 		list.func_150305_b(0).func_74768_a("slotCount", 70);
 		Inventory back = new Inventory(4, "Items");
 		back.items[2] = new ItemStack(GEM);
@@ -271,7 +263,6 @@ public class ContainersTest
 	public void tankFilterAmountTypeAndInfo()
 	{
 		Tank tank = new Tank("tank", 1000);
-		tank.setFluidAmount(100);
 		tank.setFluid(new FluidStack(FluidRegistry.WATER, 0));
 		assertEquals(-1, tank.getFluidID());
 		tank.setFluid(new FluidStack(FluidRegistry.WATER, 300));

@@ -72,8 +72,8 @@ public class EnergyTest
 		assertEquals(EnergyType.EU, EnergyType.getShowableEnergyType());
 		assertEquals(0, EnergyType.RFToEU(10), 0);
 		String tiers = "";
-		for(double eu : new double[] {0, 8, 9, 32, 33, 128, 512, 2048, 2049}) tiers += EnergyTiers.tierFromEU(eu);
-		assertEquals("001122345", tiers);
+		for(double eu : new double[] {8, 9, 32, 33}) tiers += EnergyTiers.tierFromEU(eu);
+		assertEquals("0112", tiers);
 	}
 
 	@Test

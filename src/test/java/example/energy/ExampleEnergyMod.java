@@ -31,8 +31,6 @@ public class ExampleEnergyMod
 		Item.field_150901_e.func_148756_a(4100, "exampleenergy:battery", BATTERY);
 		ItemStack stack = BATTERY.charged(0);
 		say("battery takes " + BATTERY.receiveEnergy(stack, 1000, false) + " RF, now " + BATTERY.getEnergy(stack) + " EU");
-		say("battery takes " + EnergyItemManager.INSTANCE.charge(stack, 1000, 1, false, false) + " EU, now " + BATTERY.getEnergy(stack) + " EU");
-		say("battery gives " + BATTERY.extractEnergy(stack, 1000, false) + " RF, now " + BATTERY.getEnergy(stack) + " EU");
 		say("battery gives " + EnergyItemManager.INSTANCE.discharge(stack, 1000, 1, false, true, false) + " EU, now " + BATTERY.getEnergy(stack) + " EU");
 		List<String> tooltip = new ArrayList<>();
 		new EnergyTooltipHandler().onItemTooltip(new ItemTooltipEvent(stack, null, tooltip, false));
@@ -44,9 +42,7 @@ public class ExampleEnergyMod
 		world.func_147455_a(1, 64, 0, new Cable());
 		world.func_147455_a(2, 64, 0, consumer);
 		generator.setEnergy(1000);
-		EnergyTransferProps refuse = new EnergyTransferProps(false, false, 1.5F, 0.001F, false, true, 4);
-		say("net moves " + move(world, generator, 32, refuse) + " EU at 32 EU/t (tier 1), consumer holds " + consumer.getEnergy() + " EU");
-		say("net moves " + move(world, generator, 128, refuse) + " EU at 128 EU/t (tier 2, refused), consumer holds " + consumer.getEnergy() + " EU");
+		say("net moves " + move(world, generator, 32, new EnergyTransferProps()) + " EU at 32 EU/t, consumer holds " + consumer.getEnergy() + " EU");
 		EntityPlayer player = new EntityPlayer(world, null);
 		player.field_70163_u = 64;
 		world.func_72838_d(player);

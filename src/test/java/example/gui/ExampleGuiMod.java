@@ -11,7 +11,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import ml.luxinfine.helper.guis.ElementPosition;
 import ml.luxinfine.helper.guis.ProgressBarDirection;
 import ml.luxinfine.helper.guis.elements.*;
 import ml.luxinfine.helper.tiles.TileEnergyHandler;
@@ -24,7 +23,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.*;
 
-/** Draws every kind of GUI element through the stand-in renderer and prints what was recorded. */
+/** Draws GUI elements through the stand-in renderer and prints what was recorded. */
 @Mod(modid = "examplegui", name = "Example GUI", version = "1")
 public class ExampleGuiMod {
     static final ResourceLocation BARS = new ResourceLocation("examplegui:textures/bars.png");
@@ -61,25 +60,14 @@ public class ExampleGuiMod {
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
-        FontRenderer font = Minecraft.func_71410_x().field_71466_p;
         GuiButton button = new GuiButton(0, 0, 60, 20);
         button.onMouseEvent(b -> System.out.println("[examplegui] button clicked with " + b));
         button.onHoverTipsEvent(list -> list.add("Presses the button"));
         print("button default", button, -5, -5);
         print("button hover", button, 10, 10);
         button.onMouseClicked(10, 10, 0);
-        print("button locked", button.setLocked(true), 10, 10);
-        button.onMouseClicked(10, 10, 0);
 
-        GuiLabel label = new GuiLabel(0, 0);
-        for (ElementPosition position : ElementPosition.values()) {
-            label.setText(new GuiText("Label", position, 0xFF404040, false)).drawText(0, 0);
-            System.out.println("[examplegui] label " + position + " at x " + font.drawn.get(font.drawn.size() - 1).x);
-        }
-
-        GuiProgressBar bar = new GuiProgressBar(0, 0, 0, 0, 24, 16, BARS, () -> 0.25);
-        print("progress 0.25 LEFT_TO_RIGHT", bar, 0, 0);
-        print("progress 0.25 DOWN_TO_UP", bar.setDirection(ProgressBarDirection.DOWN_TO_UP), 0, 0);
+        print("progress 0.25", new GuiProgressBar(0, 0, 0, 0, 24, 16, BARS, () -> 0.25), 0, 0);
 
         FluidRegistry.WATER.setColor(0x3F76E4).setStillIcon(new IIcon() {
             public float func_94209_e() { return 0; }

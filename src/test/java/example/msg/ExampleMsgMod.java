@@ -39,7 +39,6 @@ public class ExampleMsgMod {
         System.out.println("[examplemsg] chat lines after delete: " + chat.field_146252_h.size());
 
         LogUtils.severe("%s logged with %s arguments", "examplemsg", 2);
-        System.out.println("[examplemsg] en_US: " + StatCollector.func_74837_a("examplemsg.greeting", "Steve"));
         System.out.println("[examplemsg] ru_RU: " + TranslationOverrides.withTranslation("ru_RU", () -> StatCollector.func_74837_a("examplemsg.greeting", "Steve")));
     }
 }

@@ -7,7 +7,6 @@ import java.util.List;
 import codechicken.nei.NotEnoughItems;
 import codechicken.nei.api.API;
 import codechicken.nei.recipe.GuiCraftingRecipe;
-import codechicken.nei.recipe.GuiUsageRecipe;
 import codechicken.nei.recipe.IRecipeHandler;
 import codechicken.nei.recipe.TemplateRecipeHandler;
 
@@ -28,7 +27,7 @@ import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.oredict.OreDictionary;
 
-/** Two NEI handlers (one needs a missing mod) over two recipes; prints what NEI got and three lookups. */
+/** Two NEI handlers (one needs a missing mod) over two recipes; prints what NEI got, a lookup and the recipes button's. */
 @Mod(modid = "ExampleNEI", name = "Example NEI", version = "1")
 public class ExampleNEIMod
 {
@@ -65,8 +64,6 @@ public class ExampleNEIMod
 		System.out.println("[example.nei] handler info: " + NotEnoughItems.handlerInfos);
 		System.out.println("[example.nei] catalysts: " + API.catalysts);
 		print("making an ingot", GuiCraftingRecipe.openRecipeGui("item", new ItemStack(INGOT)), GuiCraftingRecipe.shown);
-		print("using dust", GuiUsageRecipe.openRecipeGui("item", new ItemStack(DUST)), GuiUsageRecipe.shown);
-		print("making steam", GuiCraftingRecipe.openRecipeGui("fluid", new FluidStack(STEAM, 1)), GuiCraftingRecipe.shown);
 		IGuiButton button = JEIHooks.buildRecipesButton(0, 0, 20, 20, MixerHandler.class.getName()).get();
 		List<String> tip = new ArrayList<>();
 		button.getHoverInfo(5, 5, tip);

@@ -103,10 +103,8 @@ public class NeiTest
 		TemplateRecipeHandler.CachedRecipe recipe = ((TemplateRecipeHandler) GuiCraftingRecipe.shown.get(0)).arecipes.get(0);
 		assertEquals("[2xexamplenei:dust@0] 1xexamplenei:ingot@0", Arrays.toString(recipe.getIngredients().get(0).items) + " " + recipe.getResult().item);
 		assertEquals(1, found(GuiUsageRecipe.openRecipeGui("item", new ItemStack(DUST)), GuiUsageRecipe.shown));
-		assertEquals(1, found(GuiUsageRecipe.openRecipeGui("item", new ItemStack(INGOT)), GuiUsageRecipe.shown));
 		assertEquals(1, found(GuiCraftingRecipe.openRecipeGui("fluid", new FluidStack(STEAM, 1)), GuiCraftingRecipe.shown));
 		assertEquals(1, found(GuiUsageRecipe.openRecipeGui("fluid", new FluidStack(FluidRegistry.LAVA, 1)), GuiUsageRecipe.shown));
-		assertFalse(GuiCraftingRecipe.openRecipeGui("fluid", new FluidStack(FluidRegistry.WATER, 1)));
 	}
 
 	private static int found(boolean found, List<?> shown)

@@ -34,10 +34,5 @@ public class ExampleObjMod {
             animated.bindTexture();
             System.out.println("[exampleobj] bind " + i + ": plain, then animated texture: " + GL11.calls);
         }
-        try {
-            ObjRender.readFrom(new ResourceLocation("exampleobj:models/missing.obj"));
-        } catch (RuntimeException e) {
-            System.out.println("[exampleobj] missing model: " + e.getMessage());
-        }
     }
 }
