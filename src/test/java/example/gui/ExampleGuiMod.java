@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import ml.luxinfine.helper.guis.ElementPosition;
 import ml.luxinfine.helper.guis.ProgressBarDirection;
 import ml.luxinfine.helper.guis.elements.*;
 import ml.luxinfine.helper.tiles.TileEnergyHandler;
@@ -66,6 +67,10 @@ public class ExampleGuiMod {
         print("button default", button, -5, -5);
         print("button hover", button, 10, 10);
         button.onMouseClicked(10, 10, 0);
+
+        new GuiLabel(0, 0).setText(new GuiText("Label", ElementPosition.CENTER, 0xFF404040, false)).drawText(0, 0);
+        FontRenderer font = Minecraft.func_71410_x().field_71466_p;
+        System.out.println("[examplegui] label CENTER at x " + font.drawn.get(font.drawn.size() - 1).x);
 
         print("progress 0.25", new GuiProgressBar(0, 0, 0, 0, 24, 16, BARS, () -> 0.25), 0, 0);
 
