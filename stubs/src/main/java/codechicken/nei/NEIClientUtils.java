@@ -5,7 +5,6 @@ import net.minecraft.util.StatCollector;
 
 public class NEIClientUtils
 {
-    /** NEI texts live under "nei." in the translation table. */
     public static String translate(String key, Object... params)
     {
         return StatCollector.func_74837_a("nei." + key, params);

@@ -12,14 +12,13 @@ import net.minecraft.nbt.NBTTagCompound;
 @Mod(modid = "NotEnoughItems", name = "Not Enough Items", version = "stand-in")
 public class NotEnoughItems
 {
-    /** "registerHandlerInfo" messages by their "handler" id. */
-    public static final Map<String, NBTTagCompound> handlerInfos = new LinkedHashMap<String, NBTTagCompound>();
+    public static final Map<String, NBTTagCompound> handlerInfos = new LinkedHashMap<>();
 
     @Mod.EventHandler
     public void receiveIMC(FMLInterModComms.IMCEvent event)
     {
         for(FMLInterModComms.IMCMessage message : event.getMessages())
-            if("registerHandlerInfo".equals(message.key) && message.isNBTMessage())
+            if("registerHandlerInfo".equals(message.key))
                 handlerInfos.put(message.getNBTValue().func_74779_i("handler"), message.getNBTValue());
     }
 }

@@ -10,7 +10,6 @@ public class PositionedStack
 {
     public ItemStack item;
     public ItemStack[] items;
-    public int relx, rely;
 
     public PositionedStack(Object stackOrStacks, int x, int y)
     {
@@ -19,7 +18,5 @@ public class PositionedStack
         else if(stackOrStacks instanceof List) items = ((List<?>) stackOrStacks).toArray(new ItemStack[0]);
         else throw new ClassCastException("Not an item stack or stacks: " + stackOrStacks);
         item = items.length > 0 ? items[0] : null;
-        relx = x;
-        rely = y;
     }
 }

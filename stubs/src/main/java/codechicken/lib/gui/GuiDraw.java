@@ -16,10 +16,8 @@ public class GuiDraw
         void draw(int x, int y);
     }
 
-    /** Prefix of a tooltip line that stands for a registered line handler. */
     public static final String TOOLTIP_HANDLER = "\u00a7x";
-    // Handlers of the tooltip being built; cleared once the tooltip is drawn.
-    private static List<ITooltipLineHandler> tipLineHandlers = new ArrayList<ITooltipLineHandler>();
+    private static List<ITooltipLineHandler> tipLineHandlers = new ArrayList<>();
 
     /** Registers a handler and returns the tooltip line standing for it. */
     public static String getTipLineId(ITooltipLineHandler handler)
@@ -42,7 +40,6 @@ public class GuiDraw
         }
     }
 
-    /** Draws the lines one under another: handlers at their own height, text through the font. */
     public static void drawMultilineTip(FontRenderer font, int x, int y, List<String> lines)
     {
         for(String line : lines)

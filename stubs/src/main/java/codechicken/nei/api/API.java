@@ -17,12 +17,9 @@ import net.minecraft.item.ItemStack;
 
 public class API
 {
-    /** Catalyst items by handler id, in the order added. */
-    public static final Map<String, List<ItemStack>> catalysts = new LinkedHashMap<String, List<ItemStack>>();
-    /** Sort priorities by handler id. */
-    public static final Map<String, Integer> handlerPriorities = new HashMap<String, Integer>();
-    /** Crafter aliases by name: copies of the stacks, sized as given. */
-    public static final Map<String, List<ItemStack>> crafterAliases = new HashMap<String, List<ItemStack>>();
+    public static final Map<String, List<ItemStack>> catalysts = new LinkedHashMap<>();
+    public static final Map<String, Integer> handlerPriorities = new HashMap<>();
+    public static final Map<String, List<ItemStack>> crafterAliases = new HashMap<>();
 
     public static void registerRecipeHandler(ICraftingHandler handler)
     {
@@ -36,16 +33,14 @@ public class API
 
     public static void addRecipeCatalyst(ItemStack stack, IRecipeHandler handler)
     {
-        List<ItemStack> list = catalysts.get(handler.getHandlerId());
-        if(list == null) catalysts.put(handler.getHandlerId(), list = new ArrayList<ItemStack>());
-        list.add(stack);
+        catalysts.computeIfAbsent(handler.getHandlerId(), k -> new ArrayList<>()).add(stack);
     }
 
     public static void addCrafterAlias(ItemStack stack, String name, int size)
     {
         ItemStack copy = stack.func_77946_l();
         copy.field_77994_a = size;
-        crafterAliases.computeIfAbsent(name, k -> new ArrayList<ItemStack>()).add(copy);
+        crafterAliases.computeIfAbsent(name, k -> new ArrayList<>()).add(copy);
     }
 
     public static void removeCrafterAlias(ItemStack stack, String name)

@@ -6,13 +6,13 @@ import java.util.List;
 
 public class GuiCraftingRecipe
 {
-    public static final List<ICraftingHandler> craftinghandlers = new ArrayList<ICraftingHandler>();
+    public static final List<ICraftingHandler> craftinghandlers = new ArrayList<>();
     /** Handlers with recipes from the last lookup, as the screen would show them. */
-    public static List<ICraftingHandler> shown = new ArrayList<ICraftingHandler>();
+    public static List<ICraftingHandler> shown = new ArrayList<>();
 
     public static boolean openRecipeGui(String outputId, Object... results)
     {
-        List<ICraftingHandler> found = new ArrayList<ICraftingHandler>();
+        List<ICraftingHandler> found = new ArrayList<>();
         for(ICraftingHandler handler : craftinghandlers)
         {
             ICraftingHandler recipes = handler.getRecipeHandler(outputId, results);

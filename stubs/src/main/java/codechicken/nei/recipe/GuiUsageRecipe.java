@@ -6,13 +6,13 @@ import java.util.List;
 
 public class GuiUsageRecipe
 {
-    public static final List<IUsageHandler> usagehandlers = new ArrayList<IUsageHandler>();
+    public static final List<IUsageHandler> usagehandlers = new ArrayList<>();
     /** Handlers with recipes from the last lookup, as the screen would show them. */
-    public static List<IUsageHandler> shown = new ArrayList<IUsageHandler>();
+    public static List<IUsageHandler> shown = new ArrayList<>();
 
     public static boolean openRecipeGui(String inputId, Object... ingredients)
     {
-        List<IUsageHandler> found = new ArrayList<IUsageHandler>();
+        List<IUsageHandler> found = new ArrayList<>();
         for(IUsageHandler handler : usagehandlers)
         {
             IUsageHandler recipes = handler.getUsageHandler(inputId, ingredients);

@@ -29,7 +29,7 @@ public abstract class TemplateRecipeHandler implements ICraftingHandler, IUsageH
         }
     }
 
-    public ArrayList<CachedRecipe> arecipes = new ArrayList<CachedRecipe>();
+    public ArrayList<CachedRecipe> arecipes = new ArrayList<>();
 
     public int numRecipes()
     {

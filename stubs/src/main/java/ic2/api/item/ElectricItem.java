@@ -16,44 +16,37 @@ public final class ElectricItem
 
         public double charge(ItemStack stack, double amount, int tier, boolean ignoreTransferLimit, boolean simulate)
         {
-            IElectricItemManager m = of(stack);
-            return m == null ? 0 : m.charge(stack, amount, tier, ignoreTransferLimit, simulate);
+            return of(stack) == null ? 0 : of(stack).charge(stack, amount, tier, ignoreTransferLimit, simulate);
         }
 
         public double discharge(ItemStack stack, double amount, int tier, boolean ignoreTransferLimit, boolean externally, boolean simulate)
         {
-            IElectricItemManager m = of(stack);
-            return m == null ? 0 : m.discharge(stack, amount, tier, ignoreTransferLimit, externally, simulate);
+            return of(stack) == null ? 0 : of(stack).discharge(stack, amount, tier, ignoreTransferLimit, externally, simulate);
         }
 
         public double getCharge(ItemStack stack)
         {
-            IElectricItemManager m = of(stack);
-            return m == null ? 0 : m.getCharge(stack);
+            return of(stack) == null ? 0 : of(stack).getCharge(stack);
         }
 
         public boolean canUse(ItemStack stack, double amount)
         {
-            IElectricItemManager m = of(stack);
-            return m != null && m.canUse(stack, amount);
+            return of(stack) != null && of(stack).canUse(stack, amount);
         }
 
         public boolean use(ItemStack stack, double amount, EntityLivingBase entity)
         {
-            IElectricItemManager m = of(stack);
-            return m != null && m.use(stack, amount, entity);
+            return of(stack) != null && of(stack).use(stack, amount, entity);
         }
 
         public void chargeFromArmor(ItemStack stack, EntityLivingBase entity)
         {
-            IElectricItemManager m = of(stack);
-            if(m != null) m.chargeFromArmor(stack, entity);
+            if(of(stack) != null) of(stack).chargeFromArmor(stack, entity);
         }
 
         public String getToolTip(ItemStack stack)
         {
-            IElectricItemManager m = of(stack);
-            return m == null ? null : m.getToolTip(stack);
+            return of(stack) == null ? null : of(stack).getToolTip(stack);
         }
     };
 }

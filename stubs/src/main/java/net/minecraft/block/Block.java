@@ -19,11 +19,7 @@ public class Block {
         return this;
     }
 
-    public String func_149739_a() {
-        return "tile." + unlocalizedName;
-    }
-
     public String func_149732_F() {
-        return StatCollector.func_74838_a(func_149739_a() + ".name");
+        return StatCollector.func_74838_a("tile." + unlocalizedName + ".name");
     }
 }

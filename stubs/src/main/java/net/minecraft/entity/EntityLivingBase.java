@@ -12,7 +12,6 @@ public abstract class EntityLivingBase extends Entity {
         super(world);
     }
 
-    /** getHealth */
     public float func_110143_aJ() {
         return health;
     }

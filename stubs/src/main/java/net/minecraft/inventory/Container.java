@@ -12,7 +12,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.ForgeHooks;
 
 public abstract class Container {
-    /** Slots by slot id. */
     public List field_75151_b = new ArrayList();
     /** Copies of the slot stacks as last synced. */
     public List<ItemStack> inventoryItemStacks = new ArrayList<>();
@@ -32,7 +31,6 @@ public abstract class Container {
 
     @SuppressWarnings("unchecked")
     public Slot func_75146_a(Slot slot) {
-        slot.slotNumber = field_75151_b.size();
         field_75151_b.add(slot);
         inventoryItemStacks.add(null);
         return slot;

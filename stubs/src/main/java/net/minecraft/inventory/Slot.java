@@ -8,8 +8,6 @@ import net.minecraft.item.ItemStack;
 public class Slot {
     public final IInventory field_75224_c;
     public final int slotIndex;
-    /** Index in the container, set when it is added. */
-    public int slotNumber;
     public int xDisplayPosition, yDisplayPosition;
 
     public Slot(IInventory inventory, int index, int x, int y) {

@@ -30,14 +30,12 @@ public final class ItemStack {
     public NBTTagCompound func_77978_p() { return field_77990_d; }
     public void func_77982_d(NBTTagCompound tag) { field_77990_d = tag; }
 
-    /** Copy with its own tag. */
     public ItemStack func_77946_l() {
         ItemStack copy = new ItemStack(item, field_77994_a, field_77991_e);
         if (field_77990_d != null) copy.field_77990_d = (NBTTagCompound) field_77990_d.func_74737_b();
         return copy;
     }
 
-    /** Takes n items off into a new stack. */
     public ItemStack func_77979_a(int n) {
         ItemStack part = func_77946_l();
         part.field_77994_a = n;
@@ -61,7 +59,6 @@ public final class ItemStack {
         return a.field_77994_a == b.field_77994_a && a.func_77969_a(b) && func_77970_a(a, b);
     }
 
-    /** Writes the item's registry name, count, damage and tag. */
     public NBTTagCompound func_77955_b(NBTTagCompound tag) {
         tag.func_74778_a("id", Item.field_150901_e.func_148750_c(item));
         tag.func_74768_a("Count", field_77994_a);

@@ -17,10 +17,10 @@ public class Launch {
     public static void main(String[] args) throws Exception {
         File gameDir = new File("run");
         for (int i = 0; i + 1 < args.length; i++) if (args[i].equals("--gameDir")) gameDir = new File(args[i + 1]);
-        List<URL> urls = new ArrayList<URL>();
+        List<URL> urls = new ArrayList<>();
         for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
             if (!entry.isEmpty()) urls.add(new File(entry).getAbsoluteFile().toURI().toURL());
-        blackboard = new HashMap<String, Object>();
+        blackboard = new HashMap<>();
         // member names are the SRG ones, as in a production run
         blackboard.put("fml.deobfuscatedEnvironment", false);
         classLoader = new LaunchClassLoader(urls.toArray(new URL[0]));

@@ -19,19 +19,17 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public class LaunchClassLoader extends URLClassLoader {
     private final List<URL> sources;
-    private final List<IClassTransformer> transformers = new ArrayList<IClassTransformer>();
-    private final Set<String> classLoaderExceptions = new CopyOnWriteArraySet<String>();
-    private final Set<String> transformerExceptions = new CopyOnWriteArraySet<String>();
+    private final List<IClassTransformer> transformers = new ArrayList<>();
+    // shared with the loader that started the host: the JDK, the launcher, ASM, logging and the test runner
+    private final List<String> classLoaderExceptions = Arrays.asList("java.", "javax.", "jdk.", "sun.", "com.sun.", "net.minecraft.launchwrapper.",
+            "org.objectweb.asm.", "org.apache.logging.log4j.", "org.junit.", "junit.", "org.hamcrest.");
+    // the host's libraries are never transformed
+    private final Set<String> transformerExceptions = new CopyOnWriteArraySet<>(Arrays.asList("com.google.", "io.netty.", "org.apache.", "gnu.trove."));
 
     /** Only the JDK sits above it, so every run defines the class path's classes (and their static state) anew. */
     public LaunchClassLoader(URL[] sources) {
         super(sources, ClassLoader.getSystemClassLoader().getParent());
-        this.sources = new ArrayList<URL>(Arrays.asList(sources));
-        // shared with the loader that started the host: the JDK, the launcher, ASM, logging and the test runner
-        for (String p : new String[]{"java.", "javax.", "jdk.", "sun.", "com.sun.", "net.minecraft.launchwrapper.", "org.objectweb.asm.",
-                "org.apache.logging.log4j.", "org.junit.", "junit.", "org.hamcrest."}) addClassLoaderExclusion(p);
-        // the host's libraries are never transformed
-        for (String p : new String[]{"com.google.", "io.netty.", "org.apache.", "gnu.trove."}) addTransformerExclusion(p);
+        this.sources = new ArrayList<>(Arrays.asList(sources));
     }
 
     public void registerTransformer(String transformerClassName) {
@@ -48,10 +46,6 @@ public class LaunchClassLoader extends URLClassLoader {
 
     public List<URL> getSources() {
         return sources;
-    }
-
-    public void addClassLoaderExclusion(String toExclude) {
-        classLoaderExceptions.add(toExclude);
     }
 
     public void addTransformerExclusion(String toExclude) {

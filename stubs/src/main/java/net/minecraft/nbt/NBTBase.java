@@ -6,7 +6,6 @@ public abstract class NBTBase {
     /** Type id: 1 byte, 2 short, 3 int, 4 long, 5 float, 6 double, 8 string, 9 list, 10 compound. */
     public abstract byte func_74732_a();
 
-    /** Deep copy. */
     public abstract NBTBase func_74737_b();
 
     /** A number kept as Byte/Short/Integer/Long/Float/Double, or a String. */

@@ -8,12 +8,9 @@ import java.util.List;
 import io.netty.util.concurrent.GenericFutureListener;
 
 public class NetworkManager {
-    /** The other side's address. */
     public SocketAddress remoteAddress;
-    /** Packets sent, in order. */
     public final List<Packet> sentPackets = new ArrayList<>();
 
-    /** getRemoteAddress */
     public SocketAddress func_74430_c() {
         return remoteAddress;
     }

@@ -19,7 +19,6 @@ public class ServerStatusResponse {
         this.description = description;
     }
 
-    /** getPlayerCountData */
     public PlayerCountData func_151318_b() {
         return players;
     }
@@ -28,7 +27,6 @@ public class ServerStatusResponse {
         this.players = players;
     }
 
-    /** getProtocolVersionInfo */
     public MinecraftProtocolVersionIdentifier func_151322_c() {
         return version;
     }
@@ -55,12 +53,10 @@ public class ServerStatusResponse {
             this.online = online;
         }
 
-        /** getMaxPlayers */
         public int func_151332_a() {
             return max;
         }
 
-        /** getOnlinePlayerCount */
         public int func_151333_b() {
             return online;
         }

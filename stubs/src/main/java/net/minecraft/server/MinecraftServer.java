@@ -6,7 +6,6 @@ import net.minecraft.network.ServerStatusResponse;
 public class MinecraftServer {
     private final ServerStatusResponse statusResponse = new ServerStatusResponse();
 
-    /** getServerStatusResponse */
     public ServerStatusResponse func_147134_at() {
         return statusResponse;
     }

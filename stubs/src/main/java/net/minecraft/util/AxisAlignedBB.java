@@ -13,7 +13,6 @@ public class AxisAlignedBB {
         field_72334_f = maxZ;
     }
 
-    /** getBoundingBox */
     public static AxisAlignedBB func_72330_a(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         return new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ);
     }

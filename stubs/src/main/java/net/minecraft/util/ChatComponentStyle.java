@@ -41,9 +41,4 @@ public abstract class ChatComponentStyle implements IChatComponent {
         for (IChatComponent c : siblings) b.append(c.func_150260_c());
         return b.toString();
     }
-
-    @Override
-    public String toString() {
-        return func_150260_c();
-    }
 }

@@ -12,7 +12,6 @@ public class ChatStyle {
         return this;
     }
 
-    /** getChatClickEvent */
     public ClickEvent func_150235_h() {
         return clickEvent;
     }

@@ -5,25 +5,10 @@ package net.minecraft.util;
 public class ChunkCoordinates implements Comparable {
     public int field_71574_a, field_71572_b, field_71573_c;
 
-    public ChunkCoordinates() {
-    }
-
     public ChunkCoordinates(int x, int y, int z) {
         field_71574_a = x;
         field_71572_b = y;
         field_71573_c = z;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof ChunkCoordinates)) return false;
-        ChunkCoordinates c = (ChunkCoordinates) o;
-        return field_71574_a == c.field_71574_a && field_71572_b == c.field_71572_b && field_71573_c == c.field_71573_c;
-    }
-
-    @Override
-    public int hashCode() {
-        return (field_71574_a * 31 + field_71572_b) * 31 + field_71573_c;
     }
 
     /** Orders by x, then y, then z. */
@@ -35,10 +20,5 @@ public class ChunkCoordinates implements Comparable {
 
     public int compareTo(Object o) {
         return compareTo((ChunkCoordinates) o);
-    }
-
-    @Override
-    public String toString() {
-        return "Pos{x=" + field_71574_a + ", y=" + field_71572_b + ", z=" + field_71573_c + '}';
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.util;
 
 public class MathHelper {
-    /** clamp */
     public static double func_151237_a(double v, double min, double max) {
         return v < min ? min : v > max ? max : v;
     }

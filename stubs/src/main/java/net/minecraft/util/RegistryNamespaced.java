@@ -10,7 +10,6 @@ public class RegistryNamespaced {
     private final Map<Integer, Object> byId = new HashMap<>();
     private final Map<Object, Integer> ids = new HashMap<>();
 
-    /** addObject */
     public void func_148756_a(int id, String name, Object o) {
         byName.put(name, o);
         names.put(o, name);
@@ -30,11 +29,9 @@ public class RegistryNamespaced {
 
     /** getIDForObject, -1 if not registered */
     public int func_148757_b(Object o) {
-        Integer id = ids.get(o);
-        return id == null ? -1 : id;
+        return ids.getOrDefault(o, -1);
     }
 
-    /** getObjectById */
     public Object func_148754_a(int id) {
         return byId.get(id);
     }

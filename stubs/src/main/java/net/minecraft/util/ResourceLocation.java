@@ -4,13 +4,10 @@ package net.minecraft.util;
 public class ResourceLocation {
     private final String domain, path;
 
-    public ResourceLocation(String domain, String path) {
-        this.domain = domain == null || domain.isEmpty() ? "minecraft" : domain;
-        this.path = path;
-    }
-
     public ResourceLocation(String location) {
-        this(location.indexOf(':') < 0 ? null : location.substring(0, location.indexOf(':')), location.substring(location.indexOf(':') + 1));
+        int i = location.indexOf(':');
+        domain = i < 1 ? "minecraft" : location.substring(0, i);
+        path = location.substring(i + 1);
     }
 
     public String func_110624_b() {

@@ -19,8 +19,7 @@ public class StringTranslate {
 
     /** translateKey: the text, or the key itself when it has none. */
     public String func_74805_b(String key) {
-        String s = field_74816_c.get(key);
-        return s == null ? key : s;
+        return field_74816_c.getOrDefault(key, key);
     }
 
     /** translateKeyFormat */

@@ -13,19 +13,4 @@ public class ChunkCoordIntPair {
     public static long func_77272_a(int x, int z) {
         return (x & 0xFFFFFFFFL) | (z & 0xFFFFFFFFL) << 32;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ChunkCoordIntPair && field_77276_a == ((ChunkCoordIntPair) o).field_77276_a && field_77275_b == ((ChunkCoordIntPair) o).field_77275_b;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * field_77276_a + field_77275_b;
-    }
-
-    @Override
-    public String toString() {
-        return "[" + field_77276_a + ", " + field_77275_b + "]";
-    }
 }

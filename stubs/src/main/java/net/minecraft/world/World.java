@@ -15,8 +15,6 @@ import net.minecraft.world.chunk.Chunk;
 
 public class World implements IBlockAccess {
     public WorldProvider field_73011_w = new WorldProvider();
-    /** isRemote */
-    public boolean field_72995_K;
     /** loadedEntityList */
     public final List<Entity> field_72996_f = new ArrayList<>();
     /** Block ranges marked for re-render, each {x1, y1, z1, x2, y2, z2}. */
@@ -27,7 +25,6 @@ public class World implements IBlockAccess {
 
     public World(int dimension, boolean isRemote) {
         field_73011_w.field_76574_g = dimension;
-        field_72995_K = isRemote;
     }
 
     /** getHeight */
@@ -40,7 +37,6 @@ public class World implements IBlockAccess {
         return chunks.computeIfAbsent(ChunkCoordIntPair.func_77272_a(cx, cz), k -> new Chunk(this, cx, cz));
     }
 
-    /** getChunkFromBlockCoords */
     public Chunk func_72938_d(int x, int z) {
         return func_72964_e(x >> 4, z >> 4);
     }
@@ -61,7 +57,6 @@ public class World implements IBlockAccess {
         return c.func_150807_a(x & 15, y, z & 15, block, meta);
     }
 
-    /** setBlockToAir */
     public boolean func_147468_f(int x, int y, int z) {
         return func_147465_d(x, y, z, Blocks.field_150350_a, 0, 3);
     }

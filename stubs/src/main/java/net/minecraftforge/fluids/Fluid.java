@@ -19,11 +19,6 @@ public class Fluid {
         return fluidName;
     }
 
-    /** Registry id, -1 while not registered. */
-    public int getID() {
-        return FluidRegistry.getFluidID(fluidName);
-    }
-
     public Block getBlock() {
         return block;
     }
@@ -33,12 +28,8 @@ public class Fluid {
         return this;
     }
 
-    public String getUnlocalizedName() {
-        return "fluid." + fluidName;
-    }
-
     public String getLocalizedName() {
-        return StatCollector.func_74838_a(getUnlocalizedName());
+        return StatCollector.func_74838_a("fluid." + fluidName);
     }
 
     public IIcon getStillIcon() {

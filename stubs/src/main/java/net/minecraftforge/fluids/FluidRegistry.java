@@ -29,17 +29,12 @@ public class FluidRegistry {
         return true;
     }
 
-    public static Fluid getFluid(String name) {
-        return fluids.get(name);
-    }
-
     public static Fluid getFluid(int id) {
         return byId.get(id);
     }
 
     public static int getFluidID(String name) {
-        Integer id = ids.get(name);
-        return id == null ? -1 : id;
+        return ids.getOrDefault(name, -1);
     }
 
     /** The fluid whose block this is, or null. */

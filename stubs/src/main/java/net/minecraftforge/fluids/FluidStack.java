@@ -24,9 +24,8 @@ public class FluidStack {
         return fluid;
     }
 
-    /** Registry id, -1 for an unregistered fluid. */
     public int getFluidID() {
-        return fluid == null ? -1 : fluid.getID();
+        return fluid == null ? -1 : FluidRegistry.getFluidID(fluid.getName());
     }
 
     public String getLocalizedName() {

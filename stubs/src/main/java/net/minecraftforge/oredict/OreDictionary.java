@@ -17,7 +17,6 @@ public class OreDictionary {
 
     /** The stacks registered under name, an empty list for an unknown name. */
     public static List<ItemStack> getOres(String name) {
-        List<ItemStack> l = ores.get(name);
-        return l == null ? new ArrayList<>() : l;
+        return ores.getOrDefault(name, new ArrayList<>());
     }
 }

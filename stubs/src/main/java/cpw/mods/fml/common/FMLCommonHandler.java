@@ -11,7 +11,7 @@ import java.util.List;
 public class FMLCommonHandler {
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
     private final EventBus bus = new EventBus();
-    private final List<ICrashCallable> crashCallables = new ArrayList<ICrashCallable>();
+    private final List<ICrashCallable> crashCallables = new ArrayList<>();
 
     public static FMLCommonHandler instance() {
         return INSTANCE;
@@ -30,7 +30,6 @@ public class FMLCommonHandler {
         crashCallables.add(callable);
     }
 
-    /** The sections a crash report would add, in registration order. */
     public List<ICrashCallable> getCrashCallables() {
         return Collections.unmodifiableList(crashCallables);
     }

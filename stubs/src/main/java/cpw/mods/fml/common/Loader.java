@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,16 +56,15 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-/** The host's run: core mods, class path scan, mod lifecycle, NEI configs, the integrated server, client ticks, each step printed. */
 public class Loader {
     // jars of the host's libraries and of the test runner hold no mods and are not scanned
     private static final Pattern LIBRARY = Pattern.compile("(gson|guava|netty|log4j|commons-|trove4j|asm|junit|hamcrest|surefire|common-|maven|plexus).*\\.jar");
     private static final int TICKS = 3;
     private static Loader instance;
-    private final List<Container> mods = new ArrayList<Container>();
-    private final Map<String, ModContainer> namedMods = new LinkedHashMap<String, ModContainer>();
+    private final List<Container> mods = new ArrayList<>();
+    private final Map<String, ModContainer> namedMods = new LinkedHashMap<>();
     private final ASMDataTable asmData = new ASMDataTable();
-    private final List<String> neiConfigs = new ArrayList<String>();
+    private final List<String> neiConfigs = new ArrayList<>();
     private File configDir = new File("config");
     private ModContainer active;
 
@@ -158,7 +156,6 @@ public class Loader {
         for (Container m : mods) fire(m, event);
     }
 
-    /** Calls the mod's @Mod.EventHandler methods whose parameter takes the event. */
     private void fire(Container m, Object event) throws Exception {
         active = m;
         try {
@@ -235,7 +232,7 @@ public class Loader {
 
     /** Puts each mod after the mods its dependencies name with after: or required-after:. */
     private void sortMods() {
-        List<Container> left = new ArrayList<Container>(mods);
+        List<Container> left = new ArrayList<>(mods);
         mods.clear();
         while (!left.isEmpty()) {
             Container next = left.get(0);
@@ -254,7 +251,6 @@ public class Loader {
 
     /** A class of its own, so that the game classes it names load after the core mods' transformers are registered. */
     private static final class IntegratedServer {
-        /** The local player logs in, then a client pings the server list twice, each time on a connection of its own. */
         static void start(File gameDir) throws Exception {
             GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)), "Player");
             System.out.println("[host] " + profile.getName() + " logs in");
@@ -265,7 +261,6 @@ public class Loader {
             ServerStatusResponse.PlayerCountData count = new ServerStatusResponse.PlayerCountData(8, 1);
             count.func_151330_a(new GameProfile[]{profile});
             status.func_151319_a(count);
-            // as the game does, the icon is the game dir's server-icon.png when there is one
             File icon = new File(gameDir, "server-icon.png");
             if (icon.isFile()) status.func_151320_a("data:image/png;base64," + Base64.getEncoder().encodeToString(Files.readAllBytes(icon.toPath())));
             for (int i = 1; i <= 2; i++) {
@@ -287,7 +282,7 @@ public class Loader {
     private static final class Container implements ModContainer {
         final String modid, name, className;
         final ModCandidate candidate;
-        final List<String> after = new ArrayList<String>();
+        final List<String> after = new ArrayList<>();
         Object mod;
 
         Container(Map<String, Object> info, String className, ModCandidate candidate) {

@@ -16,7 +16,7 @@ import java.util.jar.Manifest;
 
 public class CoreModManager {
     // the loaded plugins, in load order (read by name in crash reports)
-    private static List<FMLPluginWrapper> loadPlugins = new ArrayList<FMLPluginWrapper>();
+    private static List<FMLPluginWrapper> loadPlugins = new ArrayList<>();
 
     private static class FMLPluginWrapper {
         private final String name;
@@ -34,7 +34,7 @@ public class CoreModManager {
 
     /** Finds the plugins (jar manifest FMLCorePlugin, or -Dfml.coreMods.load=a,b), injects their data and registers their transformers. */
     public static void handleLaunch(File mcDir, LaunchClassLoader classLoader) throws Exception {
-        Map<String, File> found = new LinkedHashMap<String, File>();
+        Map<String, File> found = new LinkedHashMap<>();
         for (URL url : classLoader.getSources()) {
             File file = new File(url.toURI());
             if (!file.isFile() || !file.getName().endsWith(".jar")) continue;
@@ -60,7 +60,7 @@ public class CoreModManager {
         for (FMLPluginWrapper w : loadPlugins) {
             System.out.println("[host] core-mod plugin " + w.name + " (" + w.coreModInstance.getClass().getName() + ") from "
                     + (w.location == null ? "the class path (fml.coreMods.load)" : w.location.getName()));
-            Map<String, Object> data = new HashMap<String, Object>();
+            Map<String, Object> data = new HashMap<>();
             data.put("mcLocation", mcDir);
             data.put("coremodList", loadPlugins);
             data.put("runtimeDeobfuscationEnabled", false);

@@ -22,21 +22,19 @@ public class FontRenderer {
 
     /** Returns the x after the text. */
     public int func_85187_a(String text, int x, int y, int color, boolean shadow) {
-        drawn.add(new Drawn(text, x, y, color, shadow));
+        drawn.add(new Drawn(text, x, y, color));
         return x + func_78256_a(text) + (shadow ? 1 : 0);
     }
 
     public static class Drawn {
         public final String text;
         public final int x, y, color;
-        public final boolean shadow;
 
-        public Drawn(String text, int x, int y, int color, boolean shadow) {
+        public Drawn(String text, int x, int y, int color) {
             this.text = text;
             this.x = x;
             this.y = y;
             this.color = color;
-            this.shadow = shadow;
         }
     }
 }

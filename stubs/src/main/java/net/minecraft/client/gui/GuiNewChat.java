@@ -10,7 +10,6 @@ public class GuiNewChat {
     /** Chat lines, newest first (found by name through reflection). */
     public final List<ChatLine> field_146252_h = new ArrayList<>();
 
-    /** Prints a message into the chat. */
     public void func_146227_a(IChatComponent component) {
         field_146252_h.add(0, new ChatLine(component));
         func_146245_b();

@@ -8,6 +8,5 @@ public class Language {
         this.code = code;
     }
 
-    /** Language code, e.g. "en_US". */
     public String func_135034_a() { return code; }
 }

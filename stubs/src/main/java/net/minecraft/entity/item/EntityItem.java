@@ -5,7 +5,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
-/** A stack lying in the world. */
 public class EntityItem extends Entity {
     public ItemStack stack;
 

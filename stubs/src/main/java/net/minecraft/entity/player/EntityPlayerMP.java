@@ -5,7 +5,6 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.world.World;
 
-/** A player on the server side. */
 public class EntityPlayerMP extends EntityPlayer {
     public EntityPlayerMP(World world, GameProfile profile) {
         super(world, profile);

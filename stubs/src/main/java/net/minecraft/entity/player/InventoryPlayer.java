@@ -10,7 +10,6 @@ public class InventoryPlayer implements IInventory {
     public ItemStack[] armorInventory = new ItemStack[4];
     public int currentItem;
     public EntityPlayer player;
-    public boolean inventoryChanged;
     private ItemStack itemStack;
 
     public InventoryPlayer(EntityPlayer player) {
@@ -58,7 +57,7 @@ public class InventoryPlayer implements IInventory {
     @Override public String func_145825_b() { return "container.inventory"; }
     @Override public boolean func_145818_k_() { return false; }
     @Override public int func_70297_j_() { return 64; }
-    @Override public void func_70296_d() { inventoryChanged = true; }
+    @Override public void func_70296_d() {}
 
     @Override
     public boolean func_70300_a(EntityPlayer user) {

@@ -28,17 +28,13 @@ public class Chunk {
 
     /** getBlock, air where nothing was set */
     public Block func_150810_a(int lx, int y, int lz) {
-        Block b = blocks.get(key(lx, y, lz));
-        return b == null ? Blocks.field_150350_a : b;
+        return blocks.getOrDefault(key(lx, y, lz), Blocks.field_150350_a);
     }
 
-    /** getBlockMetadata */
     public int func_76628_c(int lx, int y, int lz) {
-        Integer m = meta.get(key(lx, y, lz));
-        return m == null ? 0 : m;
+        return meta.getOrDefault(key(lx, y, lz), 0);
     }
 
-    /** getTileEntity (null if none) */
     public TileEntity func_150806_e(int lx, int y, int lz) {
         return tiles.get(key(lx, y, lz));
     }
@@ -62,7 +58,6 @@ public class Chunk {
         if (old != null && old != tile) old.func_145843_s();
     }
 
-    /** removeTileEntity */
     public void func_150805_f(int lx, int y, int lz) {
         TileEntity old = tiles.remove(key(lx, y, lz));
         if (old != null) old.func_145843_s();

@@ -11,13 +11,11 @@ import java.util.Map;
 import java.util.Set;
 
 public class ASMDataTable {
-    private final Map<String, Set<ASMData>> data = new HashMap<String, Set<ASMData>>();
+    private final Map<String, Set<ASMData>> data = new HashMap<>();
 
     /** The live set for the annotation: clearing it clears the table's entry. */
     public Set<ASMData> getAll(String annotation) {
-        Set<ASMData> set = data.get(annotation);
-        if (set == null) data.put(annotation, set = new LinkedHashSet<ASMData>());
-        return set;
+        return data.computeIfAbsent(annotation, k -> new LinkedHashSet<>());
     }
 
     public void addASMData(ModCandidate candidate, String annotation, String className, Map<String, Object> annotationInfo) {
@@ -26,7 +24,7 @@ public class ASMDataTable {
 
     /** Annotation values by name: arrays become Lists, enum constants their names, nested annotations Maps, classes ASM Types. */
     public static Map<String, Object> annotationInfo(AnnotationNode node) {
-        Map<String, Object> info = new HashMap<String, Object>();
+        Map<String, Object> info = new HashMap<>();
         if (node.values != null) for (int i = 0; i < node.values.size(); i += 2) info.put((String) node.values.get(i), value(node.values.get(i + 1)));
         return info;
     }
@@ -35,7 +33,7 @@ public class ASMDataTable {
         if (v instanceof String[]) return ((String[]) v)[1];
         if (v instanceof AnnotationNode) return annotationInfo((AnnotationNode) v);
         if (v instanceof List) {
-            List<Object> list = new ArrayList<Object>();
+            List<Object> list = new ArrayList<>();
             for (Object o : (List<?>) v) list.add(value(o));
             return list;
         }

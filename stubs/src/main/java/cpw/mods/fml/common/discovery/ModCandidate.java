@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ModCandidate {
     private final File modContainer;
-    private final List<ModContainer> mods = new ArrayList<ModContainer>();
+    private final List<ModContainer> mods = new ArrayList<>();
 
     public ModCandidate(File modContainer) {
         this.modContainer = modContainer;

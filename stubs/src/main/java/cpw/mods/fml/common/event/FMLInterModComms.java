@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class FMLInterModComms {
-    private static final List<IMCMessage> queue = new ArrayList<IMCMessage>();
+    private static final List<IMCMessage> queue = new ArrayList<>();
 
     /** Returns whether the receiving mod is loaded. */
     public static boolean sendMessage(String modId, String key, NBTTagCompound value) {
@@ -17,9 +17,8 @@ public class FMLInterModComms {
         return Loader.isModLoaded(modId);
     }
 
-    /** Takes the queued messages sent to the mod. */
     public static List<IMCMessage> fetchRuntimeMessages(String modId) {
-        List<IMCMessage> out = new ArrayList<IMCMessage>();
+        List<IMCMessage> out = new ArrayList<>();
         for (Iterator<IMCMessage> it = queue.iterator(); it.hasNext(); ) {
             IMCMessage m = it.next();
             if (m.receiver.equals(modId)) {
@@ -51,11 +50,6 @@ public class FMLInterModComms {
             this.receiver = receiver;
             this.key = key;
             this.value = value;
-        }
-
-        /** Every message carries NBT here. */
-        public boolean isNBTMessage() {
-            return true;
         }
 
         public NBTTagCompound getNBTValue() {

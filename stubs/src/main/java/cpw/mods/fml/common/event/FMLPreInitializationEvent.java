@@ -10,7 +10,6 @@ public class FMLPreInitializationEvent {
         this.asmData = asmData;
     }
 
-    /** Every annotation the class path scan found. */
     public ASMDataTable getAsmData() {
         return asmData;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EventBus {
-    private final List<Object[]> listeners = new CopyOnWriteArrayList<Object[]>();
+    private final List<Object[]> listeners = new CopyOnWriteArrayList<>();
 
     /** Subscribes the object's public @SubscribeEvent methods with one Event parameter. */
     public void register(Object target) {

@@ -7,7 +7,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 
 import java.nio.charset.StandardCharsets;
 
-/** Client and server share this process: a packet sent to a player arrives at once as a ClientCustomPacketEvent on this channel's handlers; the host prints it. */
+/** Loopback: a packet sent to a player is printed and posted at once to this channel's handlers as a ClientCustomPacketEvent. */
 public class FMLEventChannel {
     private final EventBus bus = new EventBus();
 

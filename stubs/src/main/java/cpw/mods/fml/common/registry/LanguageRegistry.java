@@ -17,7 +17,7 @@ import java.util.jar.JarFile;
 public class LanguageRegistry {
     private static LanguageRegistry instance;
     // lang code -> translations (read by name, and by StringTranslate)
-    public final Map<String, Properties> modLanguageData = new HashMap<String, Properties>();
+    public final Map<String, Properties> modLanguageData = new HashMap<>();
 
     public static LanguageRegistry instance() {
         if (instance == null) instance = new LanguageRegistry();
@@ -48,9 +48,8 @@ public class LanguageRegistry {
 
     private void load(String fileName, InputStream in) throws IOException {
         String lang = fileName.substring(0, fileName.length() - ".lang".length());
-        if (!modLanguageData.containsKey(lang)) modLanguageData.put(lang, new Properties());
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            modLanguageData.get(lang).load(reader);
+            modLanguageData.computeIfAbsent(lang, k -> new Properties()).load(reader);
         }
     }
 

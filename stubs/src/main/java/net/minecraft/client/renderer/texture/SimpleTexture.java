@@ -10,11 +10,9 @@ import org.lwjgl.opengl.GL11;
 
 /** A texture of one image resource; the stand-in uploads no pixels, so loading reads nothing. */
 public class SimpleTexture implements ITextureObject {
-    public final ResourceLocation textureLocation;
     public int glTextureId = -1;
 
     public SimpleTexture(ResourceLocation location) {
-        textureLocation = location;
     }
 
     @Override

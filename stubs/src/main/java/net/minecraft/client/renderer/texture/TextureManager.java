@@ -16,7 +16,6 @@ import org.lwjgl.opengl.GL11;
 public class TextureManager {
     private final IResourceManager resourceManager;
     public final Map<ResourceLocation, ITextureObject> textures = new HashMap<>();
-    /** Locations bound, in order. */
     public final List<ResourceLocation> bound = new ArrayList<>();
 
     public TextureManager(IResourceManager resourceManager) {

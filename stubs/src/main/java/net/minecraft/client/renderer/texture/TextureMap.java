@@ -4,6 +4,5 @@ package net.minecraft.client.renderer.texture;
 import net.minecraft.util.ResourceLocation;
 
 public class TextureMap {
-    /** The block atlas. */
     public static final ResourceLocation field_110575_b = new ResourceLocation("textures/atlas/blocks.png");
 }

@@ -5,14 +5,9 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.Packet;
 
 public class S35PacketUpdateTileEntity extends Packet {
-    public final int x, y, z, type;
     private final NBTTagCompound nbt;
 
     public S35PacketUpdateTileEntity(int x, int y, int z, int type, NBTTagCompound nbt) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.type = type;
         this.nbt = nbt;
     }
 

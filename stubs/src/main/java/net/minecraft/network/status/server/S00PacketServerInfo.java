@@ -11,7 +11,6 @@ public class S00PacketServerInfo extends Packet {
         this.response = response;
     }
 
-    /** getResponse */
     public ServerStatusResponse func_149294_c() {
         return response;
     }

@@ -9,15 +9,11 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
 public class ItemTooltipEvent extends Event {
-    public final EntityPlayer entityPlayer;
     public final ItemStack itemStack;
     public final List<String> toolTip;
-    public final boolean showAdvancedItemTooltips;
 
     public ItemTooltipEvent(ItemStack itemStack, EntityPlayer player, List<String> toolTip, boolean showAdvancedItemTooltips) {
-        this.entityPlayer = player;
         this.itemStack = itemStack;
         this.toolTip = toolTip;
-        this.showAdvancedItemTooltips = showAdvancedItemTooltips;
     }
 }
