@@ -110,8 +110,8 @@ public final class LazyConfigValue<T> implements Supplier<T> {
         }
     }
 
-    public void bind(TypeToken<LazyConfigValue<T>> token, JsonElement json) {
-        // Set before the type and JSON are assigned.
+    public synchronized void bind(TypeToken<LazyConfigValue<T>> token, JsonElement json) {
+        // Set before the type and JSON are assigned; a get() reads them under the same lock.
         pending = true;
         // Resolves T from the token, so get() knows which type to parse into.
         genericType = token.resolveType(generic).getType();

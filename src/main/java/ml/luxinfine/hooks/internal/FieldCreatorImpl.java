@@ -88,7 +88,7 @@ public class FieldCreatorImpl extends IndexedASMPatch
 	public boolean apply(ClassNode node, ClassAccessor tree)
 	{
 		// Field selection by included and excluded names is handed to HookUtils.
-		return HookUtils.processFields(node, tree, includedNames, excludedNames);
+		return HookUtils.processFields(node, tree, includedNames, excludedNames) && implementAccessor(node);
 	}
 	
 	@Override

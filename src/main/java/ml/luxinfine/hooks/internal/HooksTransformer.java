@@ -89,8 +89,7 @@ public class HooksTransformer implements IClassTransformer
 			for(HooksRegistry.Container c : hits)
 			{
 				for(FieldCreatorImpl fields : c.fields)
-					if(fields.apply(node, acc))
-						fields.implementAccessor(node);
+					fields.apply(node, acc);
 				for(String iface : c.interfacesToInject)
 					if(!node.interfaces.contains(iface))
 						node.interfaces.add(iface);

@@ -22,9 +22,12 @@ import ml.luxinfine.helper.utils.objects.Location;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.DimensionManager;
 
 import org.junit.Test;
 
@@ -90,8 +93,37 @@ public class UtilsTest
 		assertEquals(27, count[0]);
 		assertTrue(cuboid.iterate(entry -> entry.getBlock() == stone && entry.getMeta() == 3 && entry.getX() == 1 && entry.getY() == 63));
 		assertTrue(cuboid.iterate(entry -> entry.getTileEntity() == tile));
+		// x 14..17 spans the loaded chunk 0 and the unloaded chunk 1
+		Cuboid across = new Cuboid(0, 14, 64, 0, 17, 64, 0);
+		across.iterate(false, entry -> { count[0]++; });
+		assertEquals(29, count[0]);
+		across.iterate(true, entry -> { count[0]++; });
+		assertEquals(33, count[0]);
 		assertThrows(IllegalStateException.class, () -> new Cuboid(1, 0, 0, 0, 1, 1, 1).iterate(entry -> {}));
 		assertThrows(IllegalStateException.class, () -> new Cuboid(new Location(0, 0, 0, 0), new Location(1, 1, 1, 1)).iterate(entry -> {}));
+	}
+
+	@Test
+	public void locationsResolveTheWorldOfTheirSide() throws Exception
+	{
+		new Minecraft();
+		assertNull(new Location(1, 2, 3, 0).getTileEntity());
+		assertEquals(Blocks.field_150350_a, new EntityLocation(0, 1, 2, 3, 0, 0).getBlock());
+		assertNull(new ChunkLocation(0, 0, 0).getChunk());
+
+		WorldServer nether = new WorldServer(-1);
+		TileEntity tile = new TileEntity();
+		nether.func_147455_a(1, 2, 3, tile);
+		DimensionManager.setWorld(-1, nether);
+		Object[] found = new Object[3];
+		Thread server = new Thread(() -> {
+			found[0] = new Location(1, 2, 3, -1).getTileEntity();
+			found[1] = new EntityLocation(-1, 1.5, 2, 3.5, 0, 0).getTileEntity();
+			found[2] = new ChunkLocation(0, 0, -1).getChunk();
+		}, "Server thread");
+		server.start();
+		server.join();
+		assertArrayEquals(new Object[] {tile, tile, nether.func_72964_e(0, 0)}, found);
 	}
 
 	@Test

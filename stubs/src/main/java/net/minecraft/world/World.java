@@ -37,6 +37,11 @@ public class World implements IBlockAccess {
         return chunks.computeIfAbsent(ChunkCoordIntPair.func_77272_a(cx, cz), k -> new Chunk(this, cx, cz));
     }
 
+    /** blockExists: whether the block's chunk is loaded */
+    public boolean func_72899_e(int x, int y, int z) {
+        return chunks.containsKey(ChunkCoordIntPair.func_77272_a(x >> 4, z >> 4));
+    }
+
     public Chunk func_72938_d(int x, int z) {
         return func_72964_e(x >> 4, z >> 4);
     }

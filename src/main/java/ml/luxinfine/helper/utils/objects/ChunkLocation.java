@@ -1,5 +1,7 @@
 package ml.luxinfine.helper.utils.objects;
 
+import cpw.mods.fml.common.FMLCommonHandler;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;
@@ -92,13 +94,14 @@ public class ChunkLocation extends ChunkCoordIntPair implements Comparable<Chunk
 	}
 
 	/**
-	 * Looks only at the client world. It returns null if the dimension is unregistered or not the
-	 * one currently loaded on the client.
+	 * On the server thread the server's world of the dimension. On the client it returns null if
+	 * the dimension is unregistered or not the one currently loaded on the client.
 	 */
 	public World world() {
 		if(!DimensionManager.isDimensionRegistered(dim)) return null;
+		if(FMLCommonHandler.instance().getEffectiveSide().isServer()) return DimensionManager.getWorld(dim);
 		WorldClient world = Minecraft.func_71410_x().field_71441_e;
-		return world.field_73011_w.field_76574_g == dim ? world : null;
+		return world != null && world.field_73011_w.field_76574_g == dim ? world : null;
 	}
 
 	public int getDim() {

@@ -63,8 +63,8 @@ public class Cuboid {
 				int cx = x & 0xF;
 				int minChunkX = x >> 4;
 				int minChunkZ = z >> 4;
-				// Both branches make the same call, so forceLoad has no effect here.
-				Chunk chunk = forceLoad ? world.func_72964_e(minChunkX, minChunkZ) : world.func_72964_e(minChunkX, minChunkZ);
+				// Without forceLoad, blocks of chunks that are not loaded are skipped.
+				Chunk chunk = forceLoad || world.func_72899_e(x, 0, z) ? world.func_72964_e(minChunkX, minChunkZ) : null;
 				if(chunk == null) continue;
 				for(int y = minY; y <= maxY; y++){
 					entry.x = x;

@@ -1,5 +1,7 @@
 package ml.luxinfine.helper.utils.objects;
 
+import cpw.mods.fml.common.FMLCommonHandler;
+
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
@@ -148,13 +150,14 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
     }
 
     /**
-     * Reads only the client world, so it returns null for any dimension other than the one the
-     * client currently has loaded, even when that dimension is registered.
+     * On the server thread the server's world of the dimension; on the client the client world,
+     * and null for any dimension other than the one the client currently has loaded.
      */
     public World getWorld() {
         if(!DimensionManager.isDimensionRegistered(dim)) return null;
+        if(FMLCommonHandler.instance().getEffectiveSide().isServer()) return DimensionManager.getWorld(dim);
         WorldClient w = Minecraft.func_71410_x().field_71441_e;
-        return w.field_73011_w.field_76574_g == dim ? w : null;
+        return w != null && w.field_73011_w.field_76574_g == dim ? w : null;
     }
 
     public ChunkLocation getChunkLocation() {

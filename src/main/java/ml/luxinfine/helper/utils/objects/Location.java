@@ -2,6 +2,8 @@ package ml.luxinfine.helper.utils.objects;
 
 import ml.luxinfine.helper.utils.WorldUtils;
 
+import cpw.mods.fml.common.FMLCommonHandler;
+
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
@@ -153,12 +155,14 @@ public class Location extends ChunkCoordinates {
     }
 
     /**
-     * Like EntityLocation.getWorld, this only ever resolves the client's current world.
+     * Like EntityLocation.getWorld: the server's world of the dimension on the server thread, else
+     * the client's current world when it is that dimension.
      */
     public World world() {
         if(!DimensionManager.isDimensionRegistered(dim)) return null;
+        if(FMLCommonHandler.instance().getEffectiveSide().isServer()) return DimensionManager.getWorld(dim);
         WorldClient w = Minecraft.func_71410_x().field_71441_e;
-        return w.field_73011_w.field_76574_g == dim ? w : null;
+        return w != null && w.field_73011_w.field_76574_g == dim ? w : null;
     }
 
     public ChunkLocation getChunkLocation() {

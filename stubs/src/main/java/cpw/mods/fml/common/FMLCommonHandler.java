@@ -26,6 +26,11 @@ public class FMLCommonHandler {
         return Side.CLIENT;
     }
 
+    /** The server's side on its thread (named "Server thread"), else the client's. */
+    public Side getEffectiveSide() {
+        return Thread.currentThread().getName().equals("Server thread") ? Side.SERVER : Side.CLIENT;
+    }
+
     public void registerCrashCallable(ICrashCallable callable) {
         crashCallables.add(callable);
     }
