@@ -10,18 +10,7 @@ import java.util.function.Supplier;
 
 import ml.luxinfine.config.api.ConfigAPI;
 
-import team.luxinfine.helper.configrules.ObjLoadMessages;
-import team.luxinfine.helper.configrules.LoadErrors;
-import team.luxinfine.helper.configrules.FieldSeparators;
-import team.luxinfine.helper.configrules.InputNbtKeys;
-import team.luxinfine.helper.configrules.IconErrorMessages;
-import team.luxinfine.helper.configrules.PathDefaults;
-import team.luxinfine.helper.configrules.ToStringFormats;
-import team.luxinfine.helper.configrules.EnergyMessages;
-import team.luxinfine.helper.configrules.EnergyNbtTags;
-import team.luxinfine.helper.configrules.FormatStrings;
-import team.luxinfine.helper.configrules.LogStrings;
-import team.luxinfine.helper.configrules.PathPrefixes;
+import team.luxinfine.helper.configrules.ConfigMessages;
 
 /**
  * Reads its JSON into a value only on the first get() after bind(), and caches the result.
@@ -45,7 +34,7 @@ public final class LazyConfigValue<T> implements Supplier<T> {
     }
 
     private final ConfigAPI.LazyReadCallback<T> mapper;
-    private String cfgPath = PathDefaults.UNBOUND_PATH;
+    private String cfgPath = ConfigMessages.UNBOUND_PATH;
 
     public static <V> LazyConfigValue<V> of(JsonElement defaultJson, ConfigAPI.LazyReadCallback<V> mapper) {
         return new LazyConfigValue<>(defaultJson == null ? JsonNull.INSTANCE : defaultJson, mapper);
@@ -62,7 +51,7 @@ public final class LazyConfigValue<T> implements Supplier<T> {
     @Override
     public T get() {
         // get() before bind() is an error, since the target type is unknown.
-        if (genericType == null) throw new IllegalStateException(IconErrorMessages.TYPE_NOT_BOUND);
+        if (genericType == null) throw new IllegalStateException(ConfigMessages.TYPE_NOT_BOUND);
         if (pending) {
             synchronized (this) {
                 // Saved so a failed read can restore the last good value.
@@ -73,7 +62,7 @@ public final class LazyConfigValue<T> implements Supplier<T> {
                     // A null result is stored as the marker so that null counts as read.
                     if (this.value == null) this.value = (T) nullValue;
                 } catch (ConfigAPI.ConfigReadException | JsonParseException e) {
-                    ConfigManager.LOGGER.warn(cfgPath + EnergyMessages.READ_FAILED_PART + genericType + InputNbtKeys.JSON_PART + currentJson + FieldSeparators.ERROR_PART + e.getMessage());
+                    ConfigManager.LOGGER.warn(cfgPath + ConfigMessages.LAZY_READ_FAILED + genericType + ConfigMessages.LAZY_READ_JSON + currentJson + ConfigMessages.LAZY_READ_ERROR + e.getMessage());
                     // Keep the previous value, or fall back to the default one
                     if (value != null) this.value = value;
                     else try {
@@ -83,7 +72,7 @@ public final class LazyConfigValue<T> implements Supplier<T> {
                         if (mapper != null) this.value = mapper.onRead(this.value);
                         if (this.value == null) this.value = (T) nullValue;
                     } catch (Throwable t) {
-                        throw new RuntimeException(EnergyNbtTags.DEFAULT_READ_FAILED, t);
+                        throw new RuntimeException(ConfigMessages.DEFAULT_READ_FAILED, t);
                     }
                 }
                 // Cleared even when the fallback was used, so the bad JSON is not read again.
@@ -104,9 +93,9 @@ public final class LazyConfigValue<T> implements Supplier<T> {
     static {
         try {
             // Looked up once per class load; a failure stops the class from loading.
-            generic = LazyConfigValue.class.getMethod(ObjLoadMessages.GENERIC_METHOD_NAME).getGenericReturnType();
+            generic = LazyConfigValue.class.getMethod(ConfigMessages.GET_METHOD_NAME).getGenericReturnType();
         } catch (Throwable t) {
-            throw new RuntimeException(LoadErrors.GENERIC_TYPE_LOOKUP_FAILED, t);
+            throw new RuntimeException(ConfigMessages.GENERIC_TYPE_LOOKUP_FAILED, t);
         }
     }
 
@@ -115,13 +104,13 @@ public final class LazyConfigValue<T> implements Supplier<T> {
         pending = true;
         // Resolves T from the token, so get() knows which type to parse into.
         genericType = token.resolveType(generic).getType();
-        if (genericType == null) throw new Error(LogStrings.UNRESOLVED_TYPE_PREFIX + token + ToStringFormats.UNRESOLVED_TYPE_SUFFIX);
+        if (genericType == null) throw new Error(ConfigMessages.UNRESOLVED_TYPE_PREFIX + token + ConfigMessages.UNRESOLVED_TYPE_SUFFIX);
         this.currentJson = json;
     }
 
     public void setConfigPath(String path) {
         // Used only as a prefix in the read failure warning.
-        cfgPath = PathPrefixes.PATH_PREFIX + path + FormatStrings.PATH_SUFFIX;
+        cfgPath = ConfigMessages.PATH_PREFIX + path + ConfigMessages.PATH_SUFFIX;
     }
 
 }

@@ -6,8 +6,7 @@ import java.util.regex.Pattern;
 import ml.luxinfine.helper.utils.ReflectionUtils;
 import ml.luxinfine.helper.utils.objects.InstanceChecker;
 
-import team.luxinfine.helper.configrules.InputLabels;
-import team.luxinfine.helper.configrules.ToStringFormats;
+import team.luxinfine.helper.configrules.ConfigObjectStrings;
 
 /**
  * Matches classes through an instance checker when the class can be loaded, and by name otherwise.
@@ -56,10 +55,10 @@ public class CustomClass{
         if(nameFilter == null){
             // An empty entry matches no name.
             if(className.isEmpty()) nameFilter = name2 -> false;
-            else if(className.matches(ToStringFormats.CLASS_NAME_PATTERN) && !className.startsWith(InputLabels.NAME_MARKER)){
+            else if(className.matches(ConfigObjectStrings.CLASS_NAME_PATTERN) && !className.startsWith(ConfigObjectStrings.PACKAGE_SEPARATOR)){
                 // An entry ending in the marker matches every name that starts with the whole
                 // entry, marker included.
-                if(className.endsWith(InputLabels.NAME_MARKER)) nameFilter = name2 -> name2.startsWith(className);
+                if(className.endsWith(ConfigObjectStrings.PACKAGE_SEPARATOR)) nameFilter = name2 -> name2.startsWith(className);
                 else nameFilter = name2 -> name2.equals(className);
             }
             else{

@@ -10,10 +10,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 
-import team.luxinfine.helper.configrules.ColorCodes;
-import team.luxinfine.helper.configrules.ImageFormats;
-import team.luxinfine.helper.configrules.MethodFormats;
-import team.luxinfine.helper.configrules.VariableNamePrefixes;
+import team.luxinfine.helper.configrules.ConfigObjectStrings;
 
 public final class CustomStackList implements Iterable<CustomStack>{
 
@@ -21,7 +18,7 @@ public final class CustomStackList implements Iterable<CustomStack>{
     /**
      * Volatile so tag suppliers on other threads read the latest value from setTag.
      */
-    public volatile String tag = VariableNamePrefixes.DEFAULT_TAG;
+    public volatile String tag = ConfigObjectStrings.DEFAULT_TAG;
 
     public CustomStackList(){
         stacks = new ArrayList<>(0);
@@ -62,7 +59,7 @@ public final class CustomStackList implements Iterable<CustomStack>{
     public void setTag(String tag){
         // The stored tag is wrapped with a prefix and suffix, and every existing stack is
         // re-bound. Stacks added later read the same field, so they also see the new tag.
-        this.tag = MethodFormats.TAG_PREFIX + tag + ColorCodes.TAG_SUFFIX;
+        this.tag = ConfigObjectStrings.TAG_PREFIX + tag + ConfigObjectStrings.TAG_SUFFIX;
         stacks.forEach(stack -> stack.setTagSupplier(() -> this.tag));
     }
 
@@ -223,7 +220,7 @@ public final class CustomStackList implements Iterable<CustomStack>{
             CustomStack pair = stacks.get(i);
             list.func_74742_a(pair.writeToNBT());
         }
-        compound.func_74782_a(ImageFormats.LIST_KEY, list);
+        compound.func_74782_a(ConfigObjectStrings.STACKS_KEY, list);
         return compound;
     }
 
@@ -234,7 +231,7 @@ public final class CustomStackList implements Iterable<CustomStack>{
             CustomStack pair = stacks.get(i);
             list.func_74742_a(pair.writeSync());
         }
-        compound.func_74782_a(ImageFormats.LIST_KEY, list);
+        compound.func_74782_a(ConfigObjectStrings.STACKS_KEY, list);
         return compound;
     }
 
@@ -242,8 +239,8 @@ public final class CustomStackList implements Iterable<CustomStack>{
         CustomStackList list = new CustomStackList();
         // A missing list yields an empty list, never null, and entries that fail to read are
         // skipped.
-        if(!compound.func_74764_b(ImageFormats.LIST_KEY)) return list;
-        NBTTagList stacks = compound.func_150295_c(ImageFormats.LIST_KEY, 10);
+        if(!compound.func_74764_b(ConfigObjectStrings.STACKS_KEY)) return list;
+        NBTTagList stacks = compound.func_150295_c(ConfigObjectStrings.STACKS_KEY, 10);
         if(stacks == null) return list;
         for(int i = 0; i < stacks.func_74745_c(); i++){
             CustomStack pair = CustomStack.readFromNBT(stacks.func_150305_b(i));

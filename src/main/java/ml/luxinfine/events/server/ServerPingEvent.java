@@ -22,17 +22,7 @@ import javax.imageio.ImageIO;
 
 import net.minecraft.util.IChatComponent;
 
-import team.luxinfine.helper.configrules.ConfigMessages;
-import team.luxinfine.helper.configrules.NbtKeysY;
-import team.luxinfine.helper.configrules.ImageFormats;
-import team.luxinfine.helper.configrules.ChunkLocationSuffix;
-import team.luxinfine.helper.configrules.LoadErrors;
-import team.luxinfine.helper.configrules.InputNbtKeys;
-import team.luxinfine.helper.configrules.CuboidToStringSeparator;
-import team.luxinfine.helper.configrules.IconErrorMessages;
-import team.luxinfine.helper.configrules.PingIconLabels;
-import team.luxinfine.helper.configrules.AnimationMetadataType;
-import team.luxinfine.helper.configrules.IconEncodeErrorMessages;
+import team.luxinfine.helper.configrules.ServerPingStrings;
 
 /**Событие, вызываемое каждый раз, когда клиент запрашивает информацию о сервере
  * При вызове события эти поля содержат значения для ответа:<br>
@@ -105,7 +95,7 @@ public class ServerPingEvent extends Event
 	{
 		// Only the setter rejects null; the constructor assigns motdIn unchecked, so motd can
 		// still be null.
-		this.motd = Objects.requireNonNull(motd, AnimationMetadataType.NULL_MOTD_MESSAGE);
+		this.motd = Objects.requireNonNull(motd, ServerPingStrings.MOTD_NULL);
 	}
 	/**Иконка сервера*/
 	public ServerIcon getIcon()
@@ -123,8 +113,8 @@ public class ServerPingEvent extends Event
 	{
 		// Calling getBase64Image here can encode the image, cache the result and throw
 		// IllegalArgumentException when encoding fails.
-		return ConfigMessages.ADDRESS_LABEL + address + LoadErrors.ONLINE_PLAYERS_LABEL + onlinePlayers + ChunkLocationSuffix.MAX_PLAYERS_LABEL+maxPlayers+InputNbtKeys.MOTD_LABEL+motd+PingIconLabels.ICON_LABEL+icon.getBase64Image()
-				+CuboidToStringSeparator.PLAYERS_LABEL+this.players.stream().map(profile -> profile.getName() + ChunkLocationSuffix.PROFILE_ID_LABEL+profile.getId()+NbtKeysY.PROFILE_SUFFIX).collect(Collectors.toList()) + '}';
+		return ServerPingStrings.TO_STRING_PREFIX + address + ServerPingStrings.ONLINE_LABEL + onlinePlayers + ServerPingStrings.MAX_LABEL+maxPlayers+ServerPingStrings.MOTD_LABEL+motd+ServerPingStrings.ICON_LABEL+icon.getBase64Image()
+				+ServerPingStrings.PLAYERS_LABEL+this.players.stream().map(profile -> profile.getName() + ServerPingStrings.PROFILE_ID_PREFIX+profile.getId()+ServerPingStrings.PROFILE_ID_SUFFIX).collect(Collectors.toList()) + '}';
 	}
 
 	/**
@@ -152,7 +142,7 @@ public class ServerPingEvent extends Event
 					 {
 						// An exception from writing or encoding is rethrown as
 						// IllegalArgumentException, and base64Image remains null.
-						ImageIO.write(this.parsedImage, ImageFormats.ICON_FORMAT, new ByteBufOutputStream(buf));
+						ImageIO.write(this.parsedImage, ServerPingStrings.ICON_FORMAT, new ByteBufOutputStream(buf));
 						encode = Base64.encode(buf);
 						// The encoded string is cached, so later calls skip the encoding until a
 						// setter clears it.
@@ -160,7 +150,7 @@ public class ServerPingEvent extends Event
 					}
 					catch(Exception e) 
 					{
-						throw new IllegalArgumentException(IconEncodeErrorMessages.ENCODE_ERROR, e);
+						throw new IllegalArgumentException(ServerPingStrings.ICON_ENCODE_FAILED, e);
 					}
 					finally 
 					{
@@ -193,7 +183,7 @@ public class ServerPingEvent extends Event
 					}
 					catch(Exception e)
 					{
-						throw new IllegalArgumentException(IconErrorMessages.DECODE_ERROR, e);
+						throw new IllegalArgumentException(ServerPingStrings.ICON_DECODE_FAILED, e);
 					}
 					finally
 					{
@@ -223,7 +213,7 @@ public class ServerPingEvent extends Event
 			// exactly 64 by 64 pixels.
 			if(image != null)
 				if(image.getWidth() != 64 || image.getHeight() != 64)
-					throw new IllegalArgumentException(AnimationMetadataType.ICON_SIZE_ERROR);
+					throw new IllegalArgumentException(ServerPingStrings.ICON_SIZE_ERROR);
 			this.parsedImage = image;
 			this.base64Image = null;
 		}

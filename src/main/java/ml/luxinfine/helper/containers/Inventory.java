@@ -9,8 +9,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
 
-import team.luxinfine.helper.configrules.InputNbtKeys;
-import team.luxinfine.helper.configrules.OutputLabels;
+import team.luxinfine.helper.configrules.ContainerStrings;
 
 /**
  * Fixed-size array inventory saved in NBT under its own name; the tile entity, if any, is used
@@ -142,10 +141,10 @@ public class Inventory implements IInventory
 		for (int i = 0; i < tagList.func_74745_c(); ++i) {
 			NBTTagCompound tag = tagList.func_150305_b(i);
 			// Slot indexes outside the array are skipped.
-			int b = tag.func_74762_e(OutputLabels.SLOT_KEY);
+			int b = tag.func_74762_e(ContainerStrings.SLOT_INDEX_KEY);
 			if (b >= 0 && b < items.length)
 			{
-				int stackSize = tag.func_74762_e(InputNbtKeys.COUNT_KEY);
+				int stackSize = tag.func_74762_e(ContainerStrings.SLOT_COUNT_KEY);
 				items[b] = ItemStack.func_77949_a(tag);
 				// The count from its own key replaces the size set from the item data.
 				if(items[b] != null) items[b].field_77994_a = stackSize;
@@ -165,9 +164,9 @@ public class Inventory implements IInventory
 			{
 				NBTTagCompound tag = new NBTTagCompound();
 				tagList.func_74742_a(tag);
-				tag.func_74768_a(OutputLabels.SLOT_KEY, i);
+				tag.func_74768_a(ContainerStrings.SLOT_INDEX_KEY, i);
 				items[i].func_77955_b(tag);
-				tag.func_74768_a(InputNbtKeys.COUNT_KEY, items[i].field_77994_a);
+				tag.func_74768_a(ContainerStrings.SLOT_COUNT_KEY, items[i].field_77994_a);
 			}
 		}
 		nbt.func_74782_a(name, tagList);

@@ -9,8 +9,7 @@ import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 import net.minecraftforge.fluids.FluidTankInfo;
 
-import team.luxinfine.helper.configrules.ColorCodes;
-import team.luxinfine.helper.configrules.PathPrefixes;
+import team.luxinfine.helper.configrules.ContainerStrings;
 
 /**
  * Tank whose stored stack counts as absent once its amount drops to zero, with an optional fixed
@@ -34,7 +33,7 @@ public class Tank extends FluidTank {
     public Tank setFilter(Fluid filter) {
         // The filter can only change while the tank holds nothing, so stored fluid is never left
         // behind under a different filter.
-        if (fluid != null && fluid.amount != 0) throw new IllegalStateException(PathPrefixes.ERROR_MODIFING_FILTERED_TANK);
+        if (fluid != null && fluid.amount != 0) throw new IllegalStateException(ContainerStrings.FILTER_OF_FILLED_TANK);
         this.filter = filter;
         // Clears any zero-amount stack so the next setFluidAmount builds a fresh stack of the new
         // filter type.
@@ -84,7 +83,7 @@ public class Tank extends FluidTank {
     @Override
     public void setFluid(FluidStack stack) {
         // A filtered tank fixes its fluid type, so only setFluidAmount may change its contents.
-        if (filter != null) throw new IllegalStateException(ColorCodes.SET_FLUID_FILTERED_ERROR);
+        if (filter != null) throw new IllegalStateException(ContainerStrings.FLUID_OF_FILTERED_TANK);
         super.setFluid(stack);
     }
 

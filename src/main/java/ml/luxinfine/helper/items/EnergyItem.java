@@ -20,8 +20,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
-import team.luxinfine.helper.configrules.EnergyMessages;
-import team.luxinfine.helper.configrules.EnergyNbtTags;
+import team.luxinfine.helper.configrules.EnergyStrings;
 
 /**
  * Пресдтавляет сигнатуру энергообезпеченного предмета, с поддержкой энергии Energy Unit и RedstoneFlux
@@ -41,7 +40,7 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem
 	{
 		NBTTagCompound nbt = item.func_77978_p();
 		// An item with no NBT reads as empty.
-		return nbt == null ? 0 : nbt.func_74769_h(EnergyNbtTags.ENERGY);
+		return nbt == null ? 0 : nbt.func_74769_h(EnergyStrings.ITEM_ENERGY_KEY);
 	}
 	
 	/**
@@ -52,7 +51,7 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem
 		NBTTagCompound nbt = item.func_77978_p();
 		// The tag is created lazily and attached to the stack before writing.
 		if(nbt == null) item.func_77982_d(nbt = new NBTTagCompound());
-		nbt.func_74780_a(EnergyNbtTags.ENERGY, value);
+		nbt.func_74780_a(EnergyStrings.ITEM_ENERGY_KEY, value);
 	}
 	
 	/**
@@ -104,7 +103,7 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem
 	{
 		// Nothing changes on failure; the stored energy is only lowered when the full amount is
 		// available.
-		if(amount < 0) throw new IllegalArgumentException(EnergyMessages.NEGATIVE_AMOUNT + amount);
+		if(amount < 0) throw new IllegalArgumentException(EnergyStrings.NEGATIVE_AMOUNT + amount);
 		double energy = getEnergy(item);
 		if(energy >= amount)
 		{
@@ -128,7 +127,7 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem
 	 * */
 	public default boolean addEnergy(ItemStack item, double amount)
 	{
-		if(amount < 0) throw new IllegalArgumentException(EnergyMessages.NEGATIVE_AMOUNT + amount);
+		if(amount < 0) throw new IllegalArgumentException(EnergyStrings.NEGATIVE_AMOUNT + amount);
 		double energy = getEnergy(item);
 		// All-or-nothing: an amount that would overflow capacity adds nothing.
 		if(energy + amount <= getMaxEnergy(item))

@@ -18,14 +18,8 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
-import team.luxinfine.helper.configrules.ConfigMessages;
-import team.luxinfine.helper.configrules.CrafterAliasAdd;
-import team.luxinfine.helper.configrules.CrafterAliasClass;
-import team.luxinfine.helper.configrules.CrafterAliasRemove;
-import team.luxinfine.helper.configrules.HandlerPriorityClass;
-import team.luxinfine.helper.configrules.HandlerPriorityField;
+import team.luxinfine.helper.configrules.NeiStrings;
 import team.luxinfine.helper.configrules.OverlayHandlerRegistry;
-import team.luxinfine.helper.configrules.RecipeButtonTexts;
 
 /**
  * Static bridge to NEI and to helpers found by name at runtime, so callers need no compile-time
@@ -46,9 +40,9 @@ public class JEIHooks
 	{
 		// Only builds the button when the recipes mod is loaded; otherwise callers get an empty
 		// Optional and show nothing.
-		if (Loader.isModLoaded(ConfigMessages.RECIPES_MOD_ID)) return java.util.Optional.of((IGuiButton) new GuiButton(x, y, w, h)
+		if (Loader.isModLoaded(NeiStrings.NEI_MOD_ID)) return java.util.Optional.of((IGuiButton) new GuiButton(x, y, w, h)
 				.setSprite(null, 0, 0).onMouseEvent(e -> openRecipe(id))
-				.onHoverTipsEvent(list -> list.add(NEIClientUtils.translate(RecipeButtonTexts.TOOLTIP_KEY))));
+				.onHoverTipsEvent(list -> list.add(NEIClientUtils.translate(NeiStrings.RECIPES_TOOLTIP_KEY))));
 		return java.util.Optional.empty();
 	}
 	
@@ -58,7 +52,7 @@ public class JEIHooks
 		{
 			// Looked up by reflection on every call; any failure, including the class or method
 			// being absent, is swallowed so the alias is just not added.
-			Class.forName(CrafterAliasClass.ALIAS_CLASS).getMethod(CrafterAliasAdd.ADD_METHOD, ItemStack.class, String.class, int.class).invoke(null, curr, old, size);
+			Class.forName(NeiStrings.API_CLASS).getMethod(NeiStrings.ADD_CRAFTER_ALIAS_METHOD, ItemStack.class, String.class, int.class).invoke(null, curr, old, size);
 		}
 		catch (Throwable __)
 		{
@@ -72,7 +66,7 @@ public class JEIHooks
 		{
 			// Same reflective lookup as addCrafterAlias; failures leave the alias in place without
 			// any error.
-			Class.forName(CrafterAliasClass.ALIAS_CLASS).getMethod(CrafterAliasRemove.REMOVE_METHOD, ItemStack.class, String.class).invoke(null, curr, old);
+			Class.forName(NeiStrings.API_CLASS).getMethod(NeiStrings.REMOVE_CRAFTER_ALIAS_METHOD, ItemStack.class, String.class).invoke(null, curr, old);
 		}
 		catch (Throwable __)
 		{
@@ -86,7 +80,7 @@ public class JEIHooks
 		{
 			// Unchecked cast of a static field; if it is not a String to Integer map, put may fail
 			// and the error is swallowed too.
-			Map<String, Integer> map = (Map<String, Integer>) Class.forName(HandlerPriorityClass.PRIORITY_CLASS).getField(HandlerPriorityField.PRIORITY_FIELD).get(null);
+			Map<String, Integer> map = (Map<String, Integer>) Class.forName(NeiStrings.API_CLASS).getField(NeiStrings.HANDLER_PRIORITIES_FIELD).get(null);
 			map.put(id, priority);
 		}
 		catch (Throwable __)

@@ -16,7 +16,7 @@ import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 
-import team.luxinfine.helper.configrules.FluidRecipeIds;
+import team.luxinfine.helper.configrules.NeiStrings;
 
 /**
  * Maps recipes to NEI slots and answers item and fluid lookups by scanning getRecipes().
@@ -99,7 +99,7 @@ public abstract class JEIRecipeHandler<Recipe extends RecipeBase> extends JEIHan
 			for (RecipeBase recipe : getRecipes())
 				addCacheRecipe((Recipe) recipe);
 		else
-			if (FluidRecipeIds.FLUID_RECIPE_ID.equals(outputId) && results.length == 1 && results[0] instanceof FluidStack)
+			if (NeiStrings.FLUID_RECIPE_ID.equals(outputId) && results.length == 1 && results[0] instanceof FluidStack)
 				for (RecipeBase recipe : getRecipes())
 				{
 					if (recipe.getOutputFluids().stream().anyMatch(fluidStack
@@ -140,7 +140,7 @@ public abstract class JEIRecipeHandler<Recipe extends RecipeBase> extends JEIHan
 	@Override
 	public void loadUsageRecipes(String inputId, Object[] ingredients)
 	{
-		if (FluidRecipeIds.FLUID_RECIPE_ID.equals(inputId) && ingredients.length == 1 && ingredients[0] instanceof FluidStack)
+		if (NeiStrings.FLUID_RECIPE_ID.equals(inputId) && ingredients.length == 1 && ingredients[0] instanceof FluidStack)
 		{
 			// Fluid usage compares the fluid type only, ignoring amount and NBT.
 			Fluid fluid = ((FluidStack) ingredients[0]).getFluid();

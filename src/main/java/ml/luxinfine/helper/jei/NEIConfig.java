@@ -22,33 +22,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.nbt.NBTTagCompound;
 
-import team.luxinfine.helper.configrules.ObjLoadMessages;
-import team.luxinfine.helper.configrules.RecipeLayoutKeys;
-import team.luxinfine.helper.configrules.CuboidMessages;
-import team.luxinfine.helper.configrules.ConfigMessages;
-import team.luxinfine.helper.configrules.EntityNullMessages;
-import team.luxinfine.helper.configrules.ReflectionNames;
-import team.luxinfine.helper.configrules.IngredientFields;
-import team.luxinfine.helper.configrules.StringConstants;
-import team.luxinfine.helper.configrules.EnergyStrings;
-import team.luxinfine.helper.configrules.ErrorMessages;
-import team.luxinfine.helper.configrules.ObjErrorStrings;
-import team.luxinfine.helper.configrules.LoadErrors;
-import team.luxinfine.helper.configrules.ImageXKeys;
-import team.luxinfine.helper.configrules.FieldSeparators;
-import team.luxinfine.helper.configrules.CuboidToStringSeparator;
-import team.luxinfine.helper.configrules.IconErrorMessages;
-import team.luxinfine.helper.configrules.NbtKeysDim;
-import team.luxinfine.helper.configrules.NbtKeysZ;
-import team.luxinfine.helper.configrules.NbtErrorMessages;
 import team.luxinfine.helper.configrules.LogHolder;
-import team.luxinfine.helper.configrules.OutputLabels;
-import team.luxinfine.helper.configrules.ExcludedModKeys;
-import team.luxinfine.helper.configrules.ChunkLocationStrings;
-import team.luxinfine.helper.configrules.CatalystMessages;
-import team.luxinfine.helper.configrules.RecipeLimitKeys;
-import team.luxinfine.helper.configrules.MessagePrefixes;
-import team.luxinfine.helper.configrules.PathPrefixes;
+import team.luxinfine.helper.configrules.NeiStrings;
 
 @Optional.Interface(modid = "NotEnoughItems", iface = "codechicken.nei.api.IConfigureNEI")
 public class NEIConfig implements IConfigureNEI {
@@ -61,7 +36,7 @@ public class NEIConfig implements IConfigureNEI {
         for (ASMDataTable.ASMData obj : modules) {
             try {
                 // skip the handler when any of its required mods is missing
-                List<String> requiredMods = (List<String>) obj.getAnnotationInfo().get(FieldSeparators.ANNOTATION_KEY);
+                List<String> requiredMods = (List<String>) obj.getAnnotationInfo().get(NeiStrings.REQUIRED_MODS_KEY);
                 // A mod list that names any mod not loaded skips this class entirely: no instance,
                 // no message and no entry in handlers.
                 if (requiredMods != null) for (String modid : requiredMods) if (!Loader.isModLoaded(modid)) continue find;
@@ -72,32 +47,32 @@ public class NEIConfig implements IConfigureNEI {
                     ModContainer mod = (obj.getCandidate().getContainedMods().size() > 0) ? obj.getCandidate().getContainedMods().get(0) : null;
                     JEIModuleItem ann = handler.getClass().getDeclaredAnnotation(JEIModuleItem.class);
                     NBTTagCompound nbt = new NBTTagCompound();
-                    nbt.func_74778_a(ObjLoadMessages.HANDLER_ID_KEY, jeiHandler.getHandlerId());
+                    nbt.func_74778_a(NeiStrings.HANDLER_KEY, jeiHandler.getHandlerId());
                     // The annotation's modID wins; otherwise the first mod in the class's source
                     // candidate is used, and if that candidate holds no mods the unknown
                     // placeholder is written.
-                    nbt.func_74778_a(CuboidToStringSeparator.MOD_ID_KEY, !ann.modID().isEmpty() ? ann.modID() : (mod != null ? mod.getModId() : ChunkLocationStrings.UNKNOWN));
+                    nbt.func_74778_a(NeiStrings.MOD_ID_KEY, !ann.modID().isEmpty() ? ann.modID() : (mod != null ? mod.getModId() : NeiStrings.UNKNOWN_MOD));
                     // The annotation's modName is used only when modID is non-empty, so a modName
                     // given without a modID is ignored in favour of the container's name.
-                    nbt.func_74778_a(ObjLoadMessages.MOD_NAME_KEY, !ann.modID().isEmpty() ? ann.modName() : (mod != null ? mod.getName() : ChunkLocationStrings.UNKNOWN));
-                    nbt.func_74778_a(LoadErrors.ITEM_KEY, ann.item());
-                    if (!ann.itemNBT().isEmpty()) nbt.func_74778_a(ObjErrorStrings.ITEM_NBT_KEY, ann.itemNBT());
-                    nbt.func_74757_a(StringConstants.MOD_REQUIRED_KEY, ann.modRequired());
-                    nbt.func_74768_a(LoadErrors.Y_SHIFT_KEY, ann.yShift());
+                    nbt.func_74778_a(NeiStrings.MOD_NAME_KEY, !ann.modID().isEmpty() ? ann.modName() : (mod != null ? mod.getName() : NeiStrings.UNKNOWN_MOD));
+                    nbt.func_74778_a(NeiStrings.ITEM_NAME_KEY, ann.item());
+                    if (!ann.itemNBT().isEmpty()) nbt.func_74778_a(NeiStrings.NBT_INFO_KEY, ann.itemNBT());
+                    nbt.func_74757_a(NeiStrings.MOD_REQUIRED_KEY, ann.modRequired());
+                    nbt.func_74768_a(NeiStrings.Y_SHIFT_KEY, ann.yShift());
                     // The stored height already includes yShift, so with a handler height of 60
                     // and yShift 5 the message carries 65 while the shift is also sent on its own.
-                    nbt.func_74768_a(RecipeLayoutKeys.HEIGHT_KEY, jeiHandler.height + ann.yShift());
-                    nbt.func_74768_a(ErrorMessages.WIDTH_KEY, jeiHandler.width);
-                    nbt.func_74768_a(RecipeLimitKeys.MAX_RECIPES_KEY, ann.maxRecipesPerPage());
-                    if (!ann.excludedModID().isEmpty()) nbt.func_74778_a(ExcludedModKeys.EXCLUDED_MOD_ID_KEY, ann.excludedModID());
+                    nbt.func_74768_a(NeiStrings.HANDLER_HEIGHT_KEY, jeiHandler.height + ann.yShift());
+                    nbt.func_74768_a(NeiStrings.HANDLER_WIDTH_KEY, jeiHandler.width);
+                    nbt.func_74768_a(NeiStrings.MAX_RECIPES_KEY, ann.maxRecipesPerPage());
+                    if (!ann.excludedModID().isEmpty()) nbt.func_74778_a(NeiStrings.EXCLUDED_MOD_ID_KEY, ann.excludedModID());
                     // Each handler produces one message, and it is sent before the handler is
                     // added to handlers, so a failure past this point still leaves the message
                     // sent.
-                    FMLInterModComms.sendMessage(ConfigMessages.MOD_ID, EntityNullMessages.MESSAGE_TYPE, nbt);
+                    FMLInterModComms.sendMessage(NeiStrings.NEI_MOD_ID, NeiStrings.HANDLER_INFO_MESSAGE, nbt);
                     handlers.add(jeiHandler);
-                } else LogHolder.LOGGER.warn(OutputLabels.NOT_HANDLER, obj.getClassName());
+                } else LogHolder.LOGGER.warn(NeiStrings.NOT_HANDLER, obj.getClassName());
             } catch (Exception e) {
-                LogHolder.LOGGER.warn(MessagePrefixes.LOAD_FAILED, obj.getClassName());
+                LogHolder.LOGGER.warn(NeiStrings.LOAD_FAILED, obj.getClassName());
                 e.printStackTrace();
             }
         }
@@ -111,7 +86,7 @@ public class NEIConfig implements IConfigureNEI {
         find2:
         for (ASMDataTable.ASMData obj : modules) {
             try {
-                List<String> requiredMods = (List<String>) obj.getAnnotationInfo().get(FieldSeparators.ANNOTATION_KEY);
+                List<String> requiredMods = (List<String>) obj.getAnnotationInfo().get(NeiStrings.REQUIRED_MODS_KEY);
                 if (requiredMods != null) for (String modid : requiredMods) if (!Loader.isModLoaded(modid)) continue find2;
 
                 Object handler = Class.forName(obj.getClassName()).newInstance();
@@ -120,26 +95,26 @@ public class NEIConfig implements IConfigureNEI {
                     ModContainer mod = (obj.getCandidate().getContainedMods().size() > 0) ? obj.getCandidate().getContainedMods().get(0) : null;
                     JEIModuleImage ann = handler.getClass().getDeclaredAnnotation(JEIModuleImage.class);
                     NBTTagCompound nbt = new NBTTagCompound();
-                    nbt.func_74778_a(ObjLoadMessages.HANDLER_ID_KEY, jeiHandler.getHandlerId());
-                    nbt.func_74778_a(CuboidToStringSeparator.MOD_ID_KEY, !ann.modID().isEmpty() ? ann.modID() : (mod != null ? mod.getModId() : ChunkLocationStrings.UNKNOWN));
+                    nbt.func_74778_a(NeiStrings.HANDLER_KEY, jeiHandler.getHandlerId());
+                    nbt.func_74778_a(NeiStrings.MOD_ID_KEY, !ann.modID().isEmpty() ? ann.modID() : (mod != null ? mod.getModId() : NeiStrings.UNKNOWN_MOD));
                     // As with items, modName is taken only when modID is set.
-                    nbt.func_74778_a(ObjLoadMessages.MOD_NAME_KEY, !ann.modID().isEmpty() ? ann.modName() : (mod != null ? mod.getName() : ChunkLocationStrings.UNKNOWN));
-                    nbt.func_74778_a(ObjErrorStrings.IMAGE_RESOURCE_KEY, ann.imageResource());
-                    nbt.func_74768_a(ImageXKeys.IMAGE_X_KEY, ann.imageX());
-                    nbt.func_74768_a(NbtKeysZ.IMAGE_Y_KEY, ann.imageY());
-                    nbt.func_74768_a(IconErrorMessages.IMAGE_WIDTH_KEY, ann.imageWidth());
-                    nbt.func_74768_a(ObjErrorStrings.IMAGE_HEIGHT_KEY, ann.imageHeight());
-                    nbt.func_74757_a(StringConstants.MOD_REQUIRED_KEY, ann.modRequired());
-                    nbt.func_74768_a(LoadErrors.Y_SHIFT_KEY, ann.yShift());
-                    nbt.func_74768_a(RecipeLayoutKeys.HEIGHT_KEY, jeiHandler.height + ann.yShift());
-                    nbt.func_74768_a(ErrorMessages.WIDTH_KEY, jeiHandler.width);
-                    nbt.func_74768_a(RecipeLimitKeys.MAX_RECIPES_KEY, ann.maxRecipesPerPage());
-                    if (!ann.excludedModID().isEmpty()) nbt.func_74778_a(ExcludedModKeys.EXCLUDED_MOD_ID_KEY, ann.excludedModID());
-                    FMLInterModComms.sendMessage(ConfigMessages.MOD_ID, EntityNullMessages.MESSAGE_TYPE, nbt);
+                    nbt.func_74778_a(NeiStrings.MOD_NAME_KEY, !ann.modID().isEmpty() ? ann.modName() : (mod != null ? mod.getName() : NeiStrings.UNKNOWN_MOD));
+                    nbt.func_74778_a(NeiStrings.IMAGE_RESOURCE_KEY, ann.imageResource());
+                    nbt.func_74768_a(NeiStrings.IMAGE_X_KEY, ann.imageX());
+                    nbt.func_74768_a(NeiStrings.IMAGE_Y_KEY, ann.imageY());
+                    nbt.func_74768_a(NeiStrings.IMAGE_WIDTH_KEY, ann.imageWidth());
+                    nbt.func_74768_a(NeiStrings.IMAGE_HEIGHT_KEY, ann.imageHeight());
+                    nbt.func_74757_a(NeiStrings.MOD_REQUIRED_KEY, ann.modRequired());
+                    nbt.func_74768_a(NeiStrings.Y_SHIFT_KEY, ann.yShift());
+                    nbt.func_74768_a(NeiStrings.HANDLER_HEIGHT_KEY, jeiHandler.height + ann.yShift());
+                    nbt.func_74768_a(NeiStrings.HANDLER_WIDTH_KEY, jeiHandler.width);
+                    nbt.func_74768_a(NeiStrings.MAX_RECIPES_KEY, ann.maxRecipesPerPage());
+                    if (!ann.excludedModID().isEmpty()) nbt.func_74778_a(NeiStrings.EXCLUDED_MOD_ID_KEY, ann.excludedModID());
+                    FMLInterModComms.sendMessage(NeiStrings.NEI_MOD_ID, NeiStrings.HANDLER_INFO_MESSAGE, nbt);
                     handlers.add(jeiHandler);
-                } else LogHolder.LOGGER.warn(OutputLabels.NOT_HANDLER, obj.getClassName());
+                } else LogHolder.LOGGER.warn(NeiStrings.NOT_HANDLER, obj.getClassName());
             } catch (Exception e) {
-                LogHolder.LOGGER.warn(MessagePrefixes.LOAD_FAILED, obj.getClassName());
+                LogHolder.LOGGER.warn(NeiStrings.LOAD_FAILED, obj.getClassName());
                 e.printStackTrace();
             }
         }
@@ -155,7 +130,7 @@ public class NEIConfig implements IConfigureNEI {
         try {
             // The lookup by name and parameter types is only a presence check; the result is
             // discarded.
-            API.class.getMethod(ReflectionNames.ADD_CATALYST_METHOD, ItemStack.class, IRecipeHandler.class);
+            API.class.getMethod(NeiStrings.ADD_CATALYST_METHOD, ItemStack.class, IRecipeHandler.class);
             catalystSupported = true;
         } catch (NoSuchMethodException e) {
             catalystSupported = false;
@@ -183,7 +158,7 @@ public class NEIConfig implements IConfigureNEI {
             JEIModuleItem ann = handler.getClass().getAnnotation(JEIModuleItem.class);
             if (ann != null) {
                 // item is written as modid:name or modid:name:meta
-                String[] parts = ann.item().split(EnergyStrings.ITEM_SEPARATOR);
+                String[] parts = ann.item().split(NeiStrings.ITEM_SEPARATOR);
                 // Any other part count, such as a bare name with no mod prefix, is logged and no
                 // catalyst is added.
                 if (parts.length == 2 || parts.length == 3) {
@@ -195,7 +170,7 @@ public class NEIConfig implements IConfigureNEI {
                         if (parts.length == 3) try {
                             meta = Integer.parseInt(parts[2]);
                         } catch (Throwable e) {
-                            LogHolder.LOGGER.warn(PathPrefixes.PREFIX + ann.item() + CuboidToStringSeparator.SEPARATOR + handler.getHandlerId() + CuboidMessages.INVALID_META + parts[2]);
+                            LogHolder.LOGGER.warn(NeiStrings.CATALYST_PREFIX + ann.item() + NeiStrings.CATALYST_HANDLER + handler.getHandlerId() + NeiStrings.INVALID_META + parts[2]);
                             return;
                         }
                         ItemStack stack = new ItemStack(item, 1, meta);
@@ -204,25 +179,25 @@ public class NEIConfig implements IConfigureNEI {
                             // parse failure or a non-compound result drops the catalyst.
                             stack.func_77982_d((NBTTagCompound) JsonToNBT.func_150315_a(ann.itemNBT()));
                         } catch (Throwable e) {
-                            LogHolder.LOGGER.warn(PathPrefixes.PREFIX + ann.item() + CuboidToStringSeparator.SEPARATOR + handler.getHandlerId() + NbtErrorMessages.NBT_PARSE_FAILED);
+                            LogHolder.LOGGER.warn(NeiStrings.CATALYST_PREFIX + ann.item() + NeiStrings.CATALYST_HANDLER + handler.getHandlerId() + NeiStrings.NBT_PARSE_FAILED);
                             e.printStackTrace();
                             return;
                         }
                         API.addRecipeCatalyst(stack, handler);
-                    } else LogHolder.LOGGER.warn(PathPrefixes.PREFIX + ann.item() + CuboidToStringSeparator.SEPARATOR + handler.getHandlerId() + NbtKeysDim.ITEM_NOT_FOUND);
-                } else LogHolder.LOGGER.warn(PathPrefixes.PREFIX + ann.item() + CuboidToStringSeparator.SEPARATOR + handler.getHandlerId() + CatalystMessages.SUFFIX + ann.item());
+                    } else LogHolder.LOGGER.warn(NeiStrings.CATALYST_PREFIX + ann.item() + NeiStrings.CATALYST_HANDLER + handler.getHandlerId() + NeiStrings.ITEM_NOT_FOUND);
+                } else LogHolder.LOGGER.warn(NeiStrings.CATALYST_PREFIX + ann.item() + NeiStrings.CATALYST_HANDLER + handler.getHandlerId() + NeiStrings.BAD_ITEM_NAME + ann.item());
             }
         } else recipeMarkers.stream().filter(Objects::nonNull).forEach(marker -> API.addRecipeCatalyst((ItemStack) marker, handler));
     }
 
     @Optional.Method(modid = "NotEnoughItems")
     public String getName() {
-        return MessagePrefixes.NAME;
+        return NeiStrings.NAME;
     }
 
     @Optional.Method(modid = "NotEnoughItems")
     public String getVersion() {
-        return IngredientFields.VERSION;
+        return NeiStrings.VERSION;
     }
 
     private static MethodType threeIntsType() {

@@ -9,10 +9,8 @@ import ml.luxinfine.helper.render.world.ICustomRendererTile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ResourceLocation;
 
-import team.luxinfine.helper.configrules.ObjErrorStrings;
-import team.luxinfine.helper.configrules.ObjLoadMessages;
 import team.luxinfine.helper.configrules.ObjParser;
-import team.luxinfine.helper.configrules.ResourceStrings;
+import team.luxinfine.helper.configrules.RenderStrings;
 
 /**
  * Parsed OBJ model, one ObjGroupObject per group.
@@ -31,12 +29,12 @@ public class ObjRender
 		catch(FileNotFoundException e)
 		{
 			throw new RuntimeException(
-					ObjErrorStrings.loadFailedPrefix + resource.func_110624_b() + ResourceStrings.pathSeparator + resource.func_110623_a()
-					+ ObjLoadMessages.errorSuffix, e);
+					RenderStrings.OBJ_LOAD_FAILED_PREFIX + resource.func_110624_b() + RenderStrings.RESOURCE_SEPARATOR + resource.func_110623_a()
+					+ RenderStrings.FILE_NOT_FOUND_SUFFIX, e);
 		}
 		catch(IOException e)
 		{
-			throw new RuntimeException(ObjErrorStrings.loadFailedPrefix + resource.func_110624_b() + ResourceStrings.pathSeparator + resource.func_110623_a(), e);
+			throw new RuntimeException(RenderStrings.OBJ_LOAD_FAILED_PREFIX + resource.func_110624_b() + RenderStrings.RESOURCE_SEPARATOR + resource.func_110623_a(), e);
 		}
 	}
 	

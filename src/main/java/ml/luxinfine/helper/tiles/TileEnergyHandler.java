@@ -16,20 +16,9 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.StatCollector;
 import net.minecraftforge.common.util.ForgeDirection;
 
-import team.luxinfine.helper.configrules.ChunkLocationSuffix;
 import team.luxinfine.helper.configrules.EnergyStrings;
-import team.luxinfine.helper.configrules.EnergyNbtTags;
 import team.luxinfine.helper.configrules.EnergyTiers;
-import team.luxinfine.helper.configrules.FormatStrings;
 import team.luxinfine.helper.configrules.HelperConfig;
-import team.luxinfine.helper.configrules.InputLabels;
-import team.luxinfine.helper.configrules.InputNbtKeys;
-import team.luxinfine.helper.configrules.MessagePrefixes;
-import team.luxinfine.helper.configrules.NbtKeysDim;
-import team.luxinfine.helper.configrules.OutputLabels;
-import team.luxinfine.helper.configrules.PingIconLabels;
-import team.luxinfine.helper.configrules.StoredEnergyKeys;
-import team.luxinfine.helper.configrules.StringConstants;
 
 @Optional.InterfaceList({
 	@Optional.Interface(iface = "cofh.api.energy.IEnergyHandler", modid = "CoFHAPI"),
@@ -213,15 +202,15 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 	{
 		super.func_145841_b(info);
 		NBTTagCompound energyInfo = new NBTTagCompound();
-		energyInfo.func_74780_a(EnergyNbtTags.energyAmountKey, energy);
-		info.func_74782_a(EnergyStrings.energyCompoundKey, energyInfo);
+		energyInfo.func_74780_a(EnergyStrings.AMOUNT_KEY, energy);
+		info.func_74782_a(EnergyStrings.HANDLER_KEY, energyInfo);
 	}
 	
 	public void readEnergyFromNBT(NBTTagCompound info)
 	{
 		// A missing compound keeps the current energy.
-		if(info.func_74764_b(EnergyStrings.energyCompoundKey))
-			energy = info.func_74775_l(EnergyStrings.energyCompoundKey).func_74769_h(EnergyNbtTags.energyAmountKey);
+		if(info.func_74764_b(EnergyStrings.HANDLER_KEY))
+			energy = info.func_74775_l(EnergyStrings.HANDLER_KEY).func_74769_h(EnergyStrings.AMOUNT_KEY);
 	}
 	
 	// Example: 250 of 1000 with i=20 gives 5; the result stays within 0..i.
@@ -274,33 +263,33 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 
 		if(fromNbt)
 		{
-			double storage = info.func_74769_h(PingIconLabels.maxEnergyKey);
+			double storage = info.func_74769_h(EnergyStrings.MAX_ENERGY_KEY);
 			if(storage > 0)
-				tooltip.add(StatCollector.func_74838_a(InputLabels.storedEnergyLabel) + FormatStrings.separator + displayType.formatEUStored(info.func_74769_h(StoredEnergyKeys.storedEnergyKey), storage));
+				tooltip.add(StatCollector.func_74838_a(EnergyStrings.STORED_LABEL) + EnergyStrings.SEPARATOR + displayType.formatEUStored(info.func_74769_h(EnergyStrings.STORED_ENERGY_KEY), storage));
 		}
 		else
 		{
 			double energy = getEnergyBufferForTooltipDisplay(stack);
 			if(energy > 0)
-				tooltip.add(StatCollector.func_74838_a(InputLabels.storedEnergyLabel) + FormatStrings.separator + displayType.formatFromEU(energy) + FormatStrings.separator + displayType);
+				tooltip.add(StatCollector.func_74838_a(EnergyStrings.STORED_LABEL) + EnergyStrings.SEPARATOR + displayType.formatFromEU(energy) + EnergyStrings.SEPARATOR + displayType);
 		}
 
-		double inputRate = fromNbt ? info.func_74769_h(InputNbtKeys.inputRateKey) : getEnergyInputForTooltipDisplay(stack);
+		double inputRate = fromNbt ? info.func_74769_h(EnergyStrings.INPUT_RATE_KEY) : getEnergyInputForTooltipDisplay(stack);
 		if(inputRate > 0)
-			tooltip.add(StatCollector.func_74838_a(EnergyStrings.inputRateLabel) + FormatStrings.separator + displayType.formatEUPerTick(inputRate));
+			tooltip.add(StatCollector.func_74838_a(EnergyStrings.INPUT_RATE_LABEL) + EnergyStrings.SEPARATOR + displayType.formatEUPerTick(inputRate));
 		if(EnergyType.hasEU && HelperConfig.enableIC2EnergyTiersSystem)
 		{
-			int inputTier = fromNbt ? info.func_74762_e(StringConstants.inputTierKey) : getEnergyInputTierForTooltipDisplay(stack);
-			tooltip.add(StatCollector.func_74838_a(NbtKeysDim.inputTierLabel) + FormatStrings.separator + inputTier);
+			int inputTier = fromNbt ? info.func_74762_e(EnergyStrings.INPUT_TIER_KEY) : getEnergyInputTierForTooltipDisplay(stack);
+			tooltip.add(StatCollector.func_74838_a(EnergyStrings.INPUT_TIER_LABEL) + EnergyStrings.SEPARATOR + inputTier);
 		}
 
-		double outputRate = fromNbt ? info.func_74769_h(MessagePrefixes.outputRateKey) : getEnergyOutputForTooltipDisplay(stack);
+		double outputRate = fromNbt ? info.func_74769_h(EnergyStrings.OUTPUT_RATE_KEY) : getEnergyOutputForTooltipDisplay(stack);
 		if(outputRate > 0)
-			tooltip.add(StatCollector.func_74838_a(OutputLabels.outputRateLabel) + FormatStrings.separator + displayType.formatEUPerTick(outputRate));
+			tooltip.add(StatCollector.func_74838_a(EnergyStrings.OUTPUT_RATE_LABEL) + EnergyStrings.SEPARATOR + displayType.formatEUPerTick(outputRate));
 		if(EnergyType.hasEU && HelperConfig.enableIC2EnergyTiersSystem)
 		{
-			int outputTier = fromNbt ? info.func_74762_e(PingIconLabels.outputTierKey) : getEnergyOutputTierForTooltipDisplay(stack);
-			tooltip.add(StatCollector.func_74838_a(ChunkLocationSuffix.outputTierLabel) + FormatStrings.separator + outputTier);
+			int outputTier = fromNbt ? info.func_74762_e(EnergyStrings.OUTPUT_TIER_KEY) : getEnergyOutputTierForTooltipDisplay(stack);
+			tooltip.add(StatCollector.func_74838_a(EnergyStrings.OUTPUT_TIER_LABEL) + EnergyStrings.SEPARATOR + outputTier);
 		}
 	}
 }

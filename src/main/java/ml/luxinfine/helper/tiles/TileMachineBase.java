@@ -9,7 +9,7 @@ import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.Constants;
 
-import team.luxinfine.helper.configrules.ColorCodes;
+import team.luxinfine.helper.configrules.TileStrings;
 
 /**
  * Never ticks; rotation reaches the client through data packets.
@@ -41,7 +41,7 @@ public class TileMachineBase extends TileEntity implements IRotatableTile
 	{
 		NBTTagCompound info = new NBTTagCompound();
 		if(supportedRotation())
-			info.func_74774_a(ColorCodes.rotationKey, (byte)rotation);
+			info.func_74774_a(TileStrings.ROTATION_KEY, (byte)rotation);
 		return new S35PacketUpdateTileEntity(field_145851_c, field_145848_d, field_145849_e, 0, info);
 	}
 
@@ -54,9 +54,9 @@ public class TileMachineBase extends TileEntity implements IRotatableTile
 	public void onSyncData(NBTTagCompound info)
 	{
 		// Only byte tags are accepted; a change updates the block for re-rendering.
-		if(supportedRotation() && info.func_150297_b(ColorCodes.rotationKey, Constants.NBT.TAG_BYTE))
+		if(supportedRotation() && info.func_150297_b(TileStrings.ROTATION_KEY, Constants.NBT.TAG_BYTE))
 		{
-			byte angle = info.func_74771_c(ColorCodes.rotationKey);
+			byte angle = info.func_74771_c(TileStrings.ROTATION_KEY);
 			if(rotation != angle)
 			{
 				rotation = angle;
@@ -89,7 +89,7 @@ public class TileMachineBase extends TileEntity implements IRotatableTile
 		super.func_145839_a(info);
 		// The saved value is read as an int, while sync reads it as a byte.
 		if(supportedRotation())
-			rotation = info.func_74762_e(ColorCodes.rotationKey);
+			rotation = info.func_74762_e(TileStrings.ROTATION_KEY);
 	}
 
 	@Override
@@ -97,6 +97,6 @@ public class TileMachineBase extends TileEntity implements IRotatableTile
 	{
 		super.func_145841_b(info);
 		if(supportedRotation())
-			info.func_74768_a(ColorCodes.rotationKey, rotation);
+			info.func_74768_a(TileStrings.ROTATION_KEY, rotation);
 	}
 }

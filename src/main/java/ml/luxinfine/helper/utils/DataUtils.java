@@ -2,7 +2,7 @@ package ml.luxinfine.helper.utils;
 
 import java.util.concurrent.TimeUnit;
 
-import team.luxinfine.helper.configrules.EntityLocationStrings;
+import team.luxinfine.helper.configrules.UtilStrings;
 
 public class DataUtils {
 
@@ -26,7 +26,7 @@ public class DataUtils {
         long hours = time / 3600;
         long minutes = time % 3600 / 60;
         long seconds = time % 60;
-        return String.format(EntityLocationStrings.TIME_FORMAT, hours, minutes, seconds);
+        return String.format(UtilStrings.TIME_FORMAT, hours, minutes, seconds);
     }
 
 }

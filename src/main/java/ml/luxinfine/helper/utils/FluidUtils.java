@@ -9,14 +9,14 @@ import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.IFluidContainerItem;
 
-import team.luxinfine.helper.configrules.EntityLocationLabels;
+import team.luxinfine.helper.configrules.MessageStrings;
 
 public class FluidUtils {
 
     public static String getFluidName(Fluid fluid){
         // Prefers the fluid block's name when the fluid has a block, otherwise the fluid's own
         // localized name. A null fluid gives the default text.
-        return fluid == null ? EntityLocationLabels.DEFAULT_TEXT : fluid.getBlock() == null ? fluid.getLocalizedName() : fluid.getBlock().func_149732_F();
+        return fluid == null ? MessageStrings.EMPTY_TEXT : fluid.getBlock() == null ? fluid.getLocalizedName() : fluid.getBlock().func_149732_F();
     }
 
     /**

@@ -23,12 +23,12 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidStack;
 
-import team.luxinfine.helper.configrules.IconPaths;
+import team.luxinfine.helper.configrules.GuiStrings;
 import team.luxinfine.helper.configrules.TooltipRenderer;
 
 public class GuiUtils {
 
-    public static final ResourceLocation ICONS = new ResourceLocation(IconPaths.ICONS_TEXTURE);
+    public static final ResourceLocation ICONS = new ResourceLocation(GuiStrings.ICONS_TEXTURE);
 
     public static Optional<GuiScreen> getPlayerGUI(){
         return Optional.ofNullable(Minecraft.func_71410_x().field_71462_r);

@@ -5,11 +5,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-import team.luxinfine.helper.configrules.LoggerNames;
+import team.luxinfine.helper.configrules.MessageStrings;
 
 public class LogUtils {
 
-    public static final Logger logger = LogManager.getLogger(LoggerNames.LOGGER_NAME);
+    public static final Logger logger = LogManager.getLogger(MessageStrings.LOGGER_NAME);
 
     static {
         // The map is created and dropped at once, so it has no effect.

@@ -15,8 +15,7 @@ import ml.luxinfine.helper.recipes.InputStack;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fluids.FluidStack;
 
-import team.luxinfine.helper.configrules.ErrorMessages;
-import team.luxinfine.helper.configrules.IngredientFields;
+import team.luxinfine.helper.configrules.RecipeStrings;
 
 public class MTUtils {
 
@@ -45,7 +44,7 @@ public class MTUtils {
             try {
                 // The inner ingredient of an IngredientStack is read by reflection through a field
                 // name from the config. Any failure there is rethrown as a RuntimeException.
-                Field f = IngredientStack.class.getDeclaredField(IngredientFields.INGREDIENT_FIELD);
+                Field f = IngredientStack.class.getDeclaredField(RecipeStrings.INGREDIENT_FIELD);
                 f.setAccessible(true);
                 IIngredient ii = (IIngredient) f.get(iStack);
                 if(ii instanceof IOreDictEntry){
@@ -61,7 +60,7 @@ public class MTUtils {
                     }
                 }
             }catch (Exception e){
-                throw new RuntimeException(ErrorMessages.INGREDIENT_ACCESS_ERROR, e);
+                throw new RuntimeException(RecipeStrings.INGREDIENT_READ_FAILED, e);
             }
         }
         return new InputStack();

@@ -21,23 +21,18 @@ import net.minecraft.util.IChatComponent;
 
 import org.apache.commons.lang3.text.StrBuilder;
 
-import team.luxinfine.helper.configrules.ChatFieldNames;
-import team.luxinfine.helper.configrules.ChunkLocationStrings;
-import team.luxinfine.helper.configrules.ColorCodes;
-import team.luxinfine.helper.configrules.EntityLocationLabels;
-import team.luxinfine.helper.configrules.FormatRegex;
-import team.luxinfine.helper.configrules.StringConstants;
+import team.luxinfine.helper.configrules.MessageStrings;
 
 public class MsgUtils {
 
-    public static final Pattern colorCodePattern = Pattern.compile(FormatRegex.FORMATTING_REGEX);
-    public static final String colorCodeChars = ColorCodes.COLOR_CODE_CHARS;
+    public static final Pattern colorCodePattern = Pattern.compile(MessageStrings.COLOR_CODE_REGEX);
+    public static final String colorCodeChars = MessageStrings.COLOR_CODE_CHARS;
     public static FieldAccessor<List<ChatLine>> chatLinesAccessor;
 
     public static void deleteMessages(UUID builderID){
         GuiNewChat newChat = Minecraft.func_71410_x().field_71456_v.func_146158_b();
         if (chatLinesAccessor == null) {
-            chatLinesAccessor = ReflectionUtils.generateFieldAccessor(GuiNewChat.class, ASMUtils.isDevEnvironment() ? ChunkLocationStrings.CHAT_LINES_DEV_NAME : ChatFieldNames.CHAT_LINES_OBF_NAME);
+            chatLinesAccessor = ReflectionUtils.generateFieldAccessor(GuiNewChat.class, ASMUtils.isDevEnvironment() ? MessageStrings.CHAT_LINES_FIELD : MessageStrings.CHAT_LINES_SRG_FIELD);
         }
         List<ChatLine> chatLines = chatLinesAccessor.get(newChat);
         boolean flag = false;
@@ -56,7 +51,7 @@ public class MsgUtils {
 
     public static String getTextWithoutFormatting(String textIn){
         if(textIn == null) return null;
-        return colorCodePattern.matcher(textIn).replaceAll(EntityLocationLabels.DEFAULT_TEXT);
+        return colorCodePattern.matcher(textIn).replaceAll(MessageStrings.EMPTY_TEXT);
     }
 
     /**
@@ -81,7 +76,7 @@ public class MsgUtils {
      */
     public static Optional<String> translateOptional(String key, String language){
         String value = LanguageRegistry.instance().getStringLocalization(key, language);
-        if(value.isEmpty()) value = LanguageRegistry.instance().getStringLocalization(key, StringConstants.DEFAULT_LANGUAGE);
+        if(value.isEmpty()) value = LanguageRegistry.instance().getStringLocalization(key, MessageStrings.DEFAULT_LANGUAGE);
         return value.isEmpty() ? Optional.empty() : Optional.of(value);
     }
 
@@ -118,7 +113,7 @@ public class MsgUtils {
      * client's current language setting.
      */
     public static void send(ICommandSender sender, long timeToDeleteInSeconds, boolean sooner, boolean withLinks, String message, Object[] args){
-        if (message == null) message = ChunkLocationStrings.NULL_TEXT;
+        if (message == null) message = MessageStrings.NULL_TEXT;
         if (canSendMessage(sender)) {
             String lang = null;
             if(lang == null) lang = Minecraft.func_71410_x().func_135016_M().func_135041_c().func_135034_a();
@@ -150,7 +145,7 @@ public class MsgUtils {
      * Logs the text in the default language, then sends it to the local client player.
      */
     public static void broadcast(boolean withLinks, String key, Object[] args){
-        LogUtils.info(translate(key, StringConstants.DEFAULT_LANGUAGE, args), new Object[0]);
+        LogUtils.info(translate(key, MessageStrings.DEFAULT_LANGUAGE, args), new Object[0]);
         send(Minecraft.func_71410_x().field_71439_g, 0, false, withLinks, key, args);
     }
 
@@ -163,7 +158,7 @@ public class MsgUtils {
     ############################*/
 
     public static String addArgs(String message, Object[] args){
-        if (message == null) return ChunkLocationStrings.NULL_TEXT;
+        if (message == null) return MessageStrings.NULL_TEXT;
         if (args.length == 0) return message;
         return MessageBuilder.create().appendText(message, args).toFormattedString();
     }
@@ -173,7 +168,7 @@ public class MsgUtils {
      * An empty array gives "[]".
      */
     public static String arrayToString(Object array){
-        if(array == null) return ChunkLocationStrings.NULL_TEXT;
+        if(array == null) return MessageStrings.NULL_TEXT;
         Class<?> cls = array.getClass();
         if(cls.isArray()){
             StrBuilder b = new StrBuilder().append('[');

@@ -7,9 +7,8 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 
-import team.luxinfine.helper.configrules.ChunkLocationSuffix;
-import team.luxinfine.helper.configrules.IconEncodeErrorMessages;
-import team.luxinfine.helper.configrules.StringConstants;
+import team.luxinfine.helper.configrules.MessageStrings;
+import team.luxinfine.helper.configrules.UtilStrings;
 
 public class PlayerUtils {
 
@@ -18,22 +17,22 @@ public class PlayerUtils {
      */
     public static NBTTagCompound writeUUIDToNBT(NBTTagCompound tag, UUID uuid){
         if(uuid != null){
-            tag.func_74772_a(ChunkLocationSuffix.UUID_LEAST_KEY, uuid.getLeastSignificantBits());
-            tag.func_74772_a(IconEncodeErrorMessages.UUID_MOST_KEY, uuid.getMostSignificantBits());
+            tag.func_74772_a(UtilStrings.UUID_LEAST_KEY, uuid.getLeastSignificantBits());
+            tag.func_74772_a(UtilStrings.UUID_MOST_KEY, uuid.getMostSignificantBits());
         }
         return tag;
     }
 
     public static UUID readUUIDFromNBT(NBTTagCompound tag){
         // Both halves must be present, otherwise the result is null.
-        return tag.func_74764_b(ChunkLocationSuffix.UUID_LEAST_KEY) && tag.func_74764_b(IconEncodeErrorMessages.UUID_MOST_KEY) ? new UUID(tag.func_74763_f(IconEncodeErrorMessages.UUID_MOST_KEY), tag.func_74763_f(ChunkLocationSuffix.UUID_LEAST_KEY)) : null;
+        return tag.func_74764_b(UtilStrings.UUID_LEAST_KEY) && tag.func_74764_b(UtilStrings.UUID_MOST_KEY) ? new UUID(tag.func_74763_f(UtilStrings.UUID_MOST_KEY), tag.func_74763_f(UtilStrings.UUID_LEAST_KEY)) : null;
     }
 
     /* Uses the client's language, falling back to the default one */
     public static String getLanguage(ICommandSender sender){
         String lang = Minecraft.func_71410_x() != null && Minecraft.func_71410_x().func_135016_M().func_135041_c() != null
                 ? Minecraft.func_71410_x().func_135016_M().func_135041_c().func_135034_a()
-                : StringConstants.DEFAULT_LANGUAGE;
+                : MessageStrings.DEFAULT_LANGUAGE;
         return lang;
     }
 

@@ -19,13 +19,7 @@ import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.ClassNode;
 
-import team.luxinfine.helper.configrules.ErrorMessages;
-import team.luxinfine.helper.configrules.EntityLocationStrings;
-import team.luxinfine.helper.configrules.FieldSeparators;
-import team.luxinfine.helper.configrules.StringLabels;
-import team.luxinfine.helper.configrules.ToStringFormats;
-import team.luxinfine.helper.configrules.ToStringLabels;
-import team.luxinfine.helper.configrules.BytecodeTypes;
+import team.luxinfine.helper.configrules.HookStrings;
 
 /**
  * Makes a class implement an accessor interface whose method lazily creates and returns a
@@ -62,7 +56,7 @@ public class FieldCreatorImpl extends IndexedASMPatch
 			node.interfaces.add(interfaceMethod.left);
 		ASMUtils.GlobalVar clazz = ASMUtils.createClassField(Type.getType(Object[].class), node);
 		// Lazily creates the backing array on first access and returns it
-		MethodVisitor mvl = node.visitMethod(ACC_PUBLIC, interfaceMethod.right, EntityLocationStrings.METHOD_DESC, null, null);
+		MethodVisitor mvl = node.visitMethod(ACC_PUBLIC, interfaceMethod.right, HookStrings.FIELDS_METHOD_DESC, null, null);
 		// Jump target taken when the field is already set, so an existing array is never replaced.
 		Label l0 = new Label();
 		mvl.visitCode();
@@ -73,7 +67,7 @@ public class FieldCreatorImpl extends IndexedASMPatch
 		// BIPUSH takes a signed byte operand, which is why arrayLength is a byte; a negative value
 		// makes ANEWARRAY throw NegativeArraySizeException at run time.
 		mvl.visitIntInsn(BIPUSH, arrayLength);
-		mvl.visitTypeInsn(ANEWARRAY, BytecodeTypes.ARRAY_ELEMENT_TYPE);
+		mvl.visitTypeInsn(ANEWARRAY, HookStrings.OBJECT_CLASS);
 		mvl.visitFieldInsn(PUTFIELD, node.name, clazz.name, clazz.desc);
 		mvl.visitLabel(l0);
 		// Reloads the field instead of keeping the new array on the stack, so both paths share one
@@ -94,9 +88,9 @@ public class FieldCreatorImpl extends IndexedASMPatch
 	@Override
 	public String toString()
 	{
-		return ToStringLabels.INTERFACE_LABEL + interfaceMethod.left + ErrorMessages.METHOD_LABEL + interfaceMethod.right
-				+ '\'' + ToStringFormats.ARRAY_LENGTH_LABEL + arrayLength + BytecodeTypes.INCLUDED_LABEL
-				+ Arrays.toString(includedNames) + StringLabels.EXCLUDED_LABEL + Arrays.toString(excludedNames)
-				+ FieldSeparators.INDEX_LABEL + patchIndex + '}';
+		return HookStrings.FIELD_CREATOR_PREFIX + interfaceMethod.left + HookStrings.METHOD_LABEL + interfaceMethod.right
+				+ '\'' + HookStrings.ARRAY_LENGTH_LABEL + arrayLength + HookStrings.INCLUDED_LABEL
+				+ Arrays.toString(includedNames) + HookStrings.EXCLUDED_LABEL + Arrays.toString(excludedNames)
+				+ HookStrings.INDEX_LABEL + patchIndex + '}';
 	}
 }

@@ -4,8 +4,7 @@ import java.util.NoSuchElementException;
 
 import ml.luxinfine.hooks.api.IHookContext;
 
-import team.luxinfine.helper.configrules.ChunkLocationStrings;
-import team.luxinfine.helper.configrules.StringLabels;
+import team.luxinfine.helper.configrules.HookStrings;
 
 /**
  * Mutable fields are public so generated code can set them directly before and after each
@@ -46,7 +45,7 @@ public final class HookContextImpl implements IHookContext
 		// The presence flag is kept apart from the value because null is a valid redirected value.
 		if(redirectedPresent)
 			return redirected;
-		else throw new NoSuchElementException(ChunkLocationStrings.NO_REDIRECT_MESSAGE);
+		else throw new NoSuchElementException(HookStrings.NO_REDIRECTED_VALUE);
 	}
 	
 	@Override
@@ -60,7 +59,7 @@ public final class HookContextImpl implements IHookContext
 	{
 		// Stays null until injected code creates the array.
 		if(customVars == null)
-			throw new IllegalStateException(StringLabels.NO_CUSTOM_VARS_MESSAGE);
+			throw new IllegalStateException(HookStrings.NO_CUSTOM_VARS);
 		return customVars;
 	}
 	

@@ -25,12 +25,12 @@ public final class BlockConfigRule implements IConfigSerializeRule<Block> {
     @Override
     public Block read(final JsonElement jsonElement, final TypeToken<? extends Block> typeToken) {
         if (!jsonElement.isJsonPrimitive()) {
-            throw new JsonParseException(u441wu43e.g_хv + jsonElement);
+            throw new JsonParseException(ConfigRuleStrings.BLOCK_NOT_STRING + jsonElement);
         }
         final Block block;
         // Air is accepted only when it is requested by its own name
-        if ((block = (Block) Block.field_149771_c.func_82594_a(jsonElement.getAsString())) == null || (block == Blocks.field_150350_a && !jsonElement.getAsString().equals(lu43dq.y_pw))) {
-            throw new JsonParseException(lrw.px_z + jsonElement.getAsString() + ou443g.l_mc);
+        if ((block = (Block) Block.field_149771_c.func_82594_a(jsonElement.getAsString())) == null || (block == Blocks.field_150350_a && !jsonElement.getAsString().equals(ConfigRuleStrings.AIR_BLOCK_NAME))) {
+            throw new JsonParseException(ConfigRuleStrings.UNKNOWN_BLOCK_PREFIX + jsonElement.getAsString() + ConfigRuleStrings.UNKNOWN_BLOCK_SUFFIX);
         }
         return block;
     }

@@ -1,11 +1,21 @@
 package team.luxinfine.helper.configrules;
 
-// Strings used by ConfigAPI, EnergyTooltipHandler, JEIHooks, NEIConfig, ServerPingEvent and TranslationOverrides.
+// Strings used by ConfigSerializerAdapter and LazyConfigValue.
 public final class ConfigMessages {
-    public static final String ADDRESS_LABEL = "ServerPingEvent{address=";
-    public static final String ENERGY_TOOLTIP_KEY = "luxinfinehelper.tooltip.energy";
     public static final String LOGGER_UNAVAILABLE = "No config log consumer is set";
-    public static final String MOD_ID = "NotEnoughItems";
-    public static final String RECIPES_MOD_ID = "NotEnoughItems";
-    public static final String TRANSLATE_MAP_DEV_NAME = "languageList";
+    public static final String READ_FAILED_PREFIX = "Could not read ";
+    public static final String READ_FAILED_TYPE = " as ";
+    public static final String READ_FAILED_SUFFIX = "";
+    public static final String UNBOUND_PATH = "[unbound]";
+    public static final String PATH_PREFIX = "[";
+    public static final String PATH_SUFFIX = "]";
+    public static final String TYPE_NOT_BOUND = "Lazy config value read before it was bound";
+    public static final String LAZY_READ_FAILED = " could not read a value of type ";
+    public static final String LAZY_READ_JSON = " from ";
+    public static final String LAZY_READ_ERROR = ": ";
+    public static final String DEFAULT_READ_FAILED = "Could not read the default value";
+    public static final String GET_METHOD_NAME = "get";
+    public static final String GENERIC_TYPE_LOOKUP_FAILED = "Could not find the generic type of LazyConfigValue.get";
+    public static final String UNRESOLVED_TYPE_PREFIX = "The value type of ";
+    public static final String UNRESOLVED_TYPE_SUFFIX = " could not be resolved";
 }

@@ -30,7 +30,7 @@ public final class ConfigSerializerAdapter implements JsonSerializer<Object>, Js
             // the offending element and target type.
             return this.rule.read(element, token);
         } catch (Throwable t){
-            throw new JsonParseException(DeserializeMessages.FAILED_PREFIX + element + DeserializeTypeLabels.TYPE_LABEL + token + DeserializeSuffixes.SUFFIX, t);
+            throw new JsonParseException(ConfigMessages.READ_FAILED_PREFIX + element + ConfigMessages.READ_FAILED_TYPE + token + ConfigMessages.READ_FAILED_SUFFIX, t);
         }
     }
 

@@ -18,7 +18,7 @@ public final class CoreModCrashCallable implements ICrashCallable {
     }
 
     public String getLabel() {
-        return mu445u43d.gу_у;
+        return CoreModStrings.SECTION_NAME;
     }
 
     @Override
@@ -27,42 +27,42 @@ public final class CoreModCrashCallable implements ICrashCallable {
         try {
             // Any failure to read the private list yields a fixed string instead of throwing, so
             // crash report building continues.
-            Field _coreModList = CoreModManager.class.getDeclaredField(ou443g._нp_g_);
+            Field _coreModList = CoreModManager.class.getDeclaredField(CoreModStrings.LOAD_PLUGINS_FIELD);
             _coreModList.setAccessible(true);
             coreModsList = (List) _coreModList.get(null);
         } catch (Throwable throwable) {
-            return kcu43e._qоn;
+            return CoreModStrings.LIST_READ_FAILED;
         }
 
         Class toClass;
         try {
             // Entry fields are read against this class, looked up by name; if it cannot be loaded
             // a fixed string is returned.
-            toClass = Class.forName(llu43c.__hеc_);
+            toClass = Class.forName(CoreModStrings.PLUGIN_WRAPPER_CLASS);
         } catch (Throwable throwable) {
-            return u435eg._h_dv_;
+            return CoreModStrings.WRAPPER_LOAD_FAILED;
         }
 
         StringBuilder coreMods = new StringBuilder();
         // The count comes first, followed by one appended block per entry.
-        coreMods.append(coreModsList.size()).append(wu430n._хe_j_);
+        coreMods.append(coreModsList.size()).append(CoreModStrings.COUNT_SUFFIX);
 
         for (Object o : coreModsList) {
-            coreMods.append(u441cr._kcj);
-            coreMods.append(ReflectUtils.readField(toClass, o, ihu43e.__frg_));
-            coreMods.append(gnv.l_lо);
-            coreMods.append(ReflectUtils.readField(toClass, o, gdb._a_нv_));
-            coreMods.append(mu445u43d._уe_w_);
-            coreMods.append(ReflectUtils.readField(toClass, o, u441cr.dс_w));
-            coreMods.append(u441wu43e.hp_н);
-            Object obj = ReflectUtils.readField(toClass, o, u430co.с_sc);
+            coreMods.append(CoreModStrings.ENTRY_START);
+            coreMods.append(ReflectUtils.readField(toClass, o, CoreModStrings.NAME_FIELD));
+            coreMods.append(CoreModStrings.INSTANCE_PREFIX);
+            coreMods.append(ReflectUtils.readField(toClass, o, CoreModStrings.INSTANCE_FIELD));
+            coreMods.append(CoreModStrings.SORT_INDEX_PREFIX);
+            coreMods.append(ReflectUtils.readField(toClass, o, CoreModStrings.SORT_INDEX_FIELD));
+            coreMods.append(CoreModStrings.SORT_INDEX_SUFFIX);
+            Object obj = ReflectUtils.readField(toClass, o, CoreModStrings.LOCATION_FIELD);
             // The file part is added only when the field holds a File; only its name, not the full
             // path, is written.
             if (obj instanceof File) {
                 File file = (File) obj;
-                coreMods.append(u435eg._оm_v_).append(file.getName()).append(gnv._gсс);
+                coreMods.append(CoreModStrings.FILE_PREFIX).append(file.getName()).append(CoreModStrings.FILE_SUFFIX);
             }
-            coreMods.append(u435eg._e_bs_);
+            coreMods.append(CoreModStrings.ENTRY_END);
         }
 
         return coreMods.toString();

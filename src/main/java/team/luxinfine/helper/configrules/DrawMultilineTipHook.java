@@ -40,12 +40,12 @@ public final class DrawMultilineTipHook
     try {
       TooltipRenderer.drawTooltip(tooltipStack, fontRenderer, renderableTooltips1, x, y);
     } catch (Throwable t) {
-      if (tooltipCache == null) tooltipCache = (Collection)ReflectionHelper.getPrivateValue(GuiDraw.class, null, new String[] { CuboidToStringSeparator.cacheFieldName });
+      if (tooltipCache == null) tooltipCache = (Collection)ReflectionHelper.getPrivateValue(GuiDraw.class, null, new String[] { RenderStrings.TIP_LINE_HANDLERS_FIELD });
       tooltipCache.clear();
       context.exit(null);
       throw t;
     }
-    if (tooltipCache == null) tooltipCache = (Collection)ReflectionHelper.getPrivateValue(GuiDraw.class, null, new String[] { CuboidToStringSeparator.cacheFieldName });
+    if (tooltipCache == null) tooltipCache = (Collection)ReflectionHelper.getPrivateValue(GuiDraw.class, null, new String[] { RenderStrings.TIP_LINE_HANDLERS_FIELD });
     tooltipCache.clear();
 
     context.exit(null);

@@ -1,10 +1,7 @@
 package team.luxinfine.helper.configrules;
 
-// Strings used by CustomClass and TileEnergyHandler. Its decoders (for ConfigStrings) decode nothing.
+// Decoders called by ConfigStrings; they decode nothing.
 public final class InputLabels {
-    public static final String NAME_MARKER = ".";
-    public static final String storedEnergyLabel = "luxinfinehelper.energy.stored";
-
     public static String decodeLabel(String s) {
         return "";
     }

@@ -25,13 +25,13 @@ public final class ItemStackConfigRule implements IConfigSerializeRule<ItemStack
         final JsonObject jsonObject = new JsonObject();
         // The item is written through the shared config Gson, so it follows whatever rule is
         // registered there for Item.
-        jsonObject.add(auu441.w_мl, ConfigManager.getGson().toJsonTree(itemStack.func_77973_b(), Item.class));
-        jsonObject.addProperty(eu435z.__ciс_, itemStack.field_77991_e);
-        jsonObject.addProperty(u43enf._c_мz_, itemStack.field_77994_a);
+        jsonObject.add(ConfigRuleStrings.ITEM_KEY, ConfigManager.getGson().toJsonTree(itemStack.func_77973_b(), Item.class));
+        jsonObject.addProperty(ConfigRuleStrings.DAMAGE_KEY, itemStack.field_77991_e);
+        jsonObject.addProperty(ConfigRuleStrings.COUNT_KEY, itemStack.field_77994_a);
         // NBT is written only when present, so a stack without a tag never gets an NBT key and
         // reads back with a null tag.
         if (itemStack.field_77990_d != null) {
-            jsonObject.addProperty(u441wu43e._c_sh_, itemStack.field_77990_d.toString());
+            jsonObject.addProperty(ConfigRuleStrings.NBT_KEY, itemStack.field_77990_d.toString());
         }
         return jsonObject;
     }
@@ -39,40 +39,40 @@ public final class ItemStackConfigRule implements IConfigSerializeRule<ItemStack
     @Override
     public ItemStack read(final JsonElement jsonElement, final TypeToken<? extends ItemStack> typeToken) {
         if (!jsonElement.isJsonObject()) {
-            throw new JsonParseException(ihu43e._сxa + jsonElement);
+            throw new JsonParseException(ConfigRuleStrings.STACK_NOT_OBJECT + jsonElement);
         }
         final JsonObject asJsonObject = jsonElement.getAsJsonObject();
-        if (!asJsonObject.has(auu441.w_мl)) {
-            throw new JsonParseException(mu445u43d._t_mt_ + jsonElement);
+        if (!asJsonObject.has(ConfigRuleStrings.ITEM_KEY)) {
+            throw new JsonParseException(ConfigRuleStrings.STACK_WITHOUT_ITEM + jsonElement);
         }
-        final Item item = (Item)ConfigManager.getGson().fromJson(asJsonObject.get(auu441.w_мl), Item.class);
+        final Item item = (Item)ConfigManager.getGson().fromJson(asJsonObject.get(ConfigRuleStrings.ITEM_KEY), Item.class);
         // Defaults used when a key is absent: count 1 and damage 0.
         int count = 1;
         int n = 0;
-        if (asJsonObject.has(eu435z.__ciс_)) {
-            if (!asJsonObject.get(eu435z.__ciс_).isJsonPrimitive() || !asJsonObject.get(eu435z.__ciс_).getAsJsonPrimitive().isNumber()) {
-                throw new JsonParseException(ogu441._et_х_ + jsonElement);
+        if (asJsonObject.has(ConfigRuleStrings.DAMAGE_KEY)) {
+            if (!asJsonObject.get(ConfigRuleStrings.DAMAGE_KEY).isJsonPrimitive() || !asJsonObject.get(ConfigRuleStrings.DAMAGE_KEY).getAsJsonPrimitive().isNumber()) {
+                throw new JsonParseException(ConfigRuleStrings.DAMAGE_NOT_NUMBER + jsonElement);
             }
-            n = asJsonObject.get(eu435z.__ciс_).getAsInt();
+            n = asJsonObject.get(ConfigRuleStrings.DAMAGE_KEY).getAsInt();
             // Negative damage is rejected, while count is taken as given without a range check, so
             // 0 or negative counts pass through.
             if (n < 0) {
-                throw new JsonParseException(ou443g._vr_l_ + jsonElement);
+                throw new JsonParseException(ConfigRuleStrings.NEGATIVE_DAMAGE + jsonElement);
             }
         }
-        if (asJsonObject.has(u43enf._c_мz_)) {
-            if (!asJsonObject.get(u43enf._c_мz_).isJsonPrimitive() || !asJsonObject.get(u43enf._c_мz_).getAsJsonPrimitive().isNumber()) {
-                throw new JsonParseException(vou43c._ueн + jsonElement);
+        if (asJsonObject.has(ConfigRuleStrings.COUNT_KEY)) {
+            if (!asJsonObject.get(ConfigRuleStrings.COUNT_KEY).isJsonPrimitive() || !asJsonObject.get(ConfigRuleStrings.COUNT_KEY).getAsJsonPrimitive().isNumber()) {
+                throw new JsonParseException(ConfigRuleStrings.COUNT_NOT_NUMBER + jsonElement);
             }
-            count = asJsonObject.get(u43enf._c_мz_).getAsInt();
+            count = asJsonObject.get(ConfigRuleStrings.COUNT_KEY).getAsInt();
         }
         NBTTagCompound compound = null;
-        if (asJsonObject.has(u441wu43e._c_sh_)) {
+        if (asJsonObject.has(ConfigRuleStrings.NBT_KEY)) {
             try {
-                compound = (NBTTagCompound)JsonToNBT.func_150315_a(asJsonObject.getAsJsonPrimitive(u441wu43e._c_sh_).getAsString());
+                compound = (NBTTagCompound)JsonToNBT.func_150315_a(asJsonObject.getAsJsonPrimitive(ConfigRuleStrings.NBT_KEY).getAsString());
             }
             catch (Throwable t) {
-                throw new JsonParseException(su43ew._kуh, t);
+                throw new JsonParseException(ConfigRuleStrings.NBT_PARSE_FAILED, t);
             }
         }
         final ItemStack itemStack = new ItemStack(item, count, n);

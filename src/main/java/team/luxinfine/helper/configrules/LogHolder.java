@@ -7,5 +7,5 @@ import org.apache.logging.log4j.Logger;
  * The logger of the NEI handler setup.
  */
 public final class LogHolder {
-    public static final Logger LOGGER = LogManager.getLogger(LoggerNames.LOGGER_NAME);
+    public static final Logger LOGGER = LogManager.getLogger(MessageStrings.LOGGER_NAME);
 }

@@ -43,7 +43,7 @@ public final class MainThreadExecutor implements Executor {
             try {
                 runnable.run();
             } catch (Throwable ty) {
-                LogUtils.severe(ty, u43enf.b_еv + runnable.getClass().getName() + u443rx.hw_f, new Object[0]);
+                LogUtils.severe(ty, MainThreadMessages.TASK_PREFIX + runnable.getClass().getName() + MainThreadMessages.TASK_FAILED, new Object[0]);
                 ty.printStackTrace();
             }
         }
@@ -53,7 +53,7 @@ public final class MainThreadExecutor implements Executor {
     public void execute(Runnable runnable) {
         // Tasks are refused with RejectedExecutionException while this Minecraft flag is false.
         if (!Minecraft.func_71410_x().field_71425_J) {
-            throw new RejectedExecutionException(pyq._lхн);
+            throw new RejectedExecutionException(MainThreadMessages.NOT_RUNNING);
         } else {
             this.tasks.add(runnable);
         }

@@ -1,11 +1,7 @@
 package team.luxinfine.helper.configrules;
 
-// Strings used by EntityLocation, ThrowInjector and ThrowInjectorFuzzy. Its decoders (for ConfigStrings) decode nothing.
+// Decoders called by ConfigStrings; they decode nothing.
 public final class NbtKeysPitchAlt {
-    public static final String LAST_PARAM_DESC_START = "Lml/luxinfine/";
-    public static final String TRAILING_ARG_DESC_START = "Lml/luxinfine/";
-    public static final String pitchKey = "pitch";
-
     public static String decodeKey(String s) {
         return "";
     }

@@ -16,9 +16,9 @@ import net.minecraft.util.StatCollector;
 import net.minecraft.util.StringTranslate;
 
 public final class TranslationOverrides {
-    public static final Map languageOverrides = (Map) ReflectionHelper.getPrivateValue(LanguageRegistry.class, LanguageRegistry.instance(), new String[]{ReflectionFieldNames.LANGUAGE_REGISTRY_FIELD});
+    public static final Map languageOverrides = (Map) ReflectionHelper.getPrivateValue(LanguageRegistry.class, LanguageRegistry.instance(), new String[]{MessageStrings.MOD_LANGUAGE_DATA_FIELD});
     public static final Map<String, StringTranslate> translationCache = new HashMap<>();
-    public static final FieldAccessor translateMapAccessor = ReflectionUtils.generateFieldAccessor(StringTranslate.class, ASMUtils.isDevEnvironment() ? ConfigMessages.TRANSLATE_MAP_DEV_NAME : LocationToStringSeparators.TRANSLATE_MAP_OBF_NAME);
+    public static final FieldAccessor translateMapAccessor = ReflectionUtils.generateFieldAccessor(StringTranslate.class, ASMUtils.isDevEnvironment() ? MessageStrings.LANGUAGE_LIST_FIELD : MessageStrings.LANGUAGE_LIST_SRG_FIELD);
     public static final StringTranslate defaultTranslate = StatCollector.field_74839_a;
 
     @SuppressWarnings({"rawtypes"})
@@ -44,7 +44,7 @@ public final class TranslationOverrides {
             map.clear();
             // Fixed base entry is applied first, then the requested language overwrites matching
             // keys.
-            Properties properties = (Properties) languageOverrides.get(StringConstants.textEntry12);
+            Properties properties = (Properties) languageOverrides.get(MessageStrings.DEFAULT_LANGUAGE);
             if(properties != null) properties.forEach((o, o2) -> {
                 String s2 = (String) map.put((String) o, (String) o2);
             });

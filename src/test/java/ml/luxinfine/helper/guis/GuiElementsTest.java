@@ -64,7 +64,7 @@ public class GuiElementsTest {
         assertEquals(Arrays.asList(1), clicks);
         button.setSprite(null, 0, 0).draw(0, 0, 0);
         assertTrue(batches.isEmpty());
-        assertEquals(ChunkLocationStrings.INVALID_SIZE_PREFIX + -1 + EnergyStrings.SIZE_SEPARATOR + 5,
+        assertEquals(GuiStrings.INVALID_SIZE_PREFIX + -1 + GuiStrings.SIZE_SEPARATOR + 5,
                 assertThrows(IllegalArgumentException.class, () -> button.setSize(-1, 5)).getMessage());
     }
 
@@ -91,8 +91,8 @@ public class GuiElementsTest {
         assertArrayEquals(new double[]{15, 0, 20, 8, 25 / 256.0, 0, 30 / 256.0, 8 / 256.0}, quad(), 1e-9);
         bar.setDirection(ProgressBarDirection.DOWN_TO_UP_INVERTED).draw(0, 0, 0);
         assertEquals(2, quad()[1], 1e-9);
-        assertEquals(ColorCodes.DIRECTION_NULL_MESSAGE, assertThrows(NullPointerException.class, () -> bar.setDirection(null)).getMessage());
-        assertEquals(NbtKeysY.INVALID_TEXTURE_POS_MESSAGE, assertThrows(IllegalArgumentException.class, () -> bar.setTextureBarPos(-1, 0)).getMessage());
+        assertEquals(GuiStrings.DIRECTION_NULL, assertThrows(NullPointerException.class, () -> bar.setDirection(null)).getMessage());
+        assertEquals(GuiStrings.NEGATIVE_TEXTURE_POS, assertThrows(IllegalArgumentException.class, () -> bar.setTextureBarPos(-1, 0)).getMessage());
     }
 
     @Test

@@ -81,13 +81,13 @@ public class ObjRenderTest {
         info.getGLTexture();
         assertEquals(1, texture.currentFrame());
 
-        assertEquals(NbtKeysDim.invalidVboPrefix + 0, assertThrows(IllegalArgumentException.class, () -> new RenderInfo(PLAIN, 0)).getMessage());
+        assertEquals(RenderStrings.INVALID_VBO_PREFIX + 0, assertThrows(IllegalArgumentException.class, () -> new RenderInfo(PLAIN, 0)).getMessage());
     }
 
     @Test
     public void missingResourceAndBadLinesAreReported() {
         Throwable missing = assertThrows(RuntimeException.class, () -> ObjRender.readFrom(new ResourceLocation("exampleobj:models/none.obj")));
-        assertEquals(ObjErrorStrings.loadFailedPrefix + "exampleobj" + ResourceStrings.pathSeparator + "models/none.obj" + ObjLoadMessages.errorSuffix, missing.getMessage());
+        assertEquals(RenderStrings.OBJ_LOAD_FAILED_PREFIX + "exampleobj" + RenderStrings.RESOURCE_SEPARATOR + "models/none.obj" + RenderStrings.FILE_NOT_FOUND_SUFFIX, missing.getMessage());
         assertTrue(missing.getCause() instanceof FileNotFoundException);
         assertEquals("Bad OBJ line 2: f 1 2 3", assertThrows(IOException.class,
                 () -> ObjRender.readFrom(new ByteArrayInputStream("v 0 0 0\nf 1 2 3\n".getBytes()))).getMessage());

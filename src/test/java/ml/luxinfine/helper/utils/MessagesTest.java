@@ -21,7 +21,7 @@ import org.apache.logging.log4j.core.LogEvent;
 import org.apache.logging.log4j.core.appender.AbstractAppender;
 import org.junit.Test;
 
-import team.luxinfine.helper.configrules.ChunkLocationStrings;
+import team.luxinfine.helper.configrules.MessageStrings;
 import team.luxinfine.helper.configrules.TranslationOverrides;
 
 public class MessagesTest {
@@ -67,7 +67,7 @@ public class MessagesTest {
         assertEquals(EN, server.get(0).func_150260_c());
         assertNull(click(server.get(0)));
         MsgUtils.send(server::add, null, new Object[0]);
-        assertEquals(ChunkLocationStrings.NULL_TEXT, server.get(1).func_150260_c());
+        assertEquals(MessageStrings.NULL_TEXT, server.get(1).func_150260_c());
         MsgUtils.broadcast(GREETING, new Object[]{"Steve"});
         assertEquals(EN, player.messages.get(0).func_150260_c());
     }
@@ -75,9 +75,9 @@ public class MessagesTest {
     @Test
     public void formatsTexts() {
         assertEquals("a 1 b", MsgUtils.addArgs("a %s b", new Object[]{1}));
-        assertEquals(ChunkLocationStrings.NULL_TEXT, MsgUtils.addArgs(null, new Object[]{1}));
+        assertEquals(MessageStrings.NULL_TEXT, MsgUtils.addArgs(null, new Object[]{1}));
         assertEquals("50% of %d", MsgUtils.addArgs("50% of %d", new Object[]{"x"}));
-        assertEquals("[1, [2, 3], " + ChunkLocationStrings.NULL_TEXT + "]", MsgUtils.arrayToString(new Object[]{1, new int[]{2, 3}, null}));
+        assertEquals("[1, [2, 3], " + MessageStrings.NULL_TEXT + "]", MsgUtils.arrayToString(new Object[]{1, new int[]{2, 3}, null}));
         assertEquals("red", MsgUtils.getTextWithoutFormatting("§cred§r"));
         assertEquals("§chi &z&", MsgUtils.translateAlternateColorCodes('&', "&Chi &z&"));
     }

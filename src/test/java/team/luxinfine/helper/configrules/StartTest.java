@@ -46,7 +46,7 @@ public class StartTest {
         // pre-init registered the configs, the listeners and the crash section
         assertTrue(new File(dir, "config/LuxinfineHelperPrelaunch.json").isFile());
         assertTrue(new File(dir, "config/LuxinfineHelper.json").isFile());
-        String crash = out.substring(out.indexOf("[host] crash report section \"" + mu445u43d.gу_у + "\""));
+        String crash = out.substring(out.indexOf("[host] crash report section \"" + CoreModStrings.SECTION_NAME + "\""));
         assertTrue(crash.contains("HelperCorePlugin"));
         assertEquals(3, out.split("\\[example.start] listener tick", -1).length - 1);
         // the task queued in init ran at the end of the first tick
@@ -59,7 +59,7 @@ public class StartTest {
     @Test
     public void crashSectionSurvivesUnreadableEntries() throws Exception {
         // an entry of another class: each field reads as the fixed text, the section is still written
-        Field list = CoreModManager.class.getDeclaredField(ou443g._нp_g_);
+        Field list = CoreModManager.class.getDeclaredField(CoreModStrings.LOAD_PLUGINS_FIELD);
         list.setAccessible(true);
         list.set(null, Collections.singletonList("not a plugin"));
         String text = new CoreModCrashCallable(null).call();

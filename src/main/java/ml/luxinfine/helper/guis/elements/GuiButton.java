@@ -2,9 +2,7 @@ package ml.luxinfine.helper.guis.elements;
 
 import net.minecraft.util.ResourceLocation;
 
-import team.luxinfine.helper.configrules.EnergyStrings;
-import team.luxinfine.helper.configrules.FieldSeparators;
-import team.luxinfine.helper.configrules.ChunkLocationStrings;
+import team.luxinfine.helper.configrules.GuiStrings;
 
 /**
  * Label with a size, a locked flag and a per-state sprite region. The X offsets start at 0 and the
@@ -49,7 +47,7 @@ public class GuiButton extends GuiLabel implements IGuiButton {
     public GuiButton setSize(int width, int height) {
         // Zero is allowed; only negative sizes are rejected.
         if (width < 0 || height < 0) {
-            throw new IllegalArgumentException(ChunkLocationStrings.INVALID_SIZE_PREFIX + width + EnergyStrings.SIZE_SEPARATOR + height);
+            throw new IllegalArgumentException(GuiStrings.INVALID_SIZE_PREFIX + width + GuiStrings.SIZE_SEPARATOR + height);
         }
         this.width = width;
         this.height = height;
@@ -64,7 +62,7 @@ public class GuiButton extends GuiLabel implements IGuiButton {
             case HOVER: return textureX_hover;
             // Reached only by a state this switch does not list, for example one added to State
             // later.
-            default: throw new IllegalArgumentException(FieldSeparators.INVALID_STATE_PREFIX + state);
+            default: throw new IllegalArgumentException(GuiStrings.UNKNOWN_STATE_PREFIX + state);
         }
     }
 
@@ -74,7 +72,7 @@ public class GuiButton extends GuiLabel implements IGuiButton {
             case LOCKED: return textureY_locked;
             case DEFAULT: return textureY_default;
             case HOVER: return textureY_hover;
-            default: throw new IllegalArgumentException(FieldSeparators.INVALID_STATE_PREFIX + state);
+            default: throw new IllegalArgumentException(GuiStrings.UNKNOWN_STATE_PREFIX + state);
         }
     }
 

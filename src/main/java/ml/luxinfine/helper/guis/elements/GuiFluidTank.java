@@ -12,11 +12,7 @@ import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
-import team.luxinfine.helper.configrules.BytecodeTypes;
-import team.luxinfine.helper.configrules.ChunkLocationStrings;
-import team.luxinfine.helper.configrules.EntityLocationStrings;
-import team.luxinfine.helper.configrules.IngredientFields;
-import team.luxinfine.helper.configrules.PathPrefixes;
+import team.luxinfine.helper.configrules.GuiStrings;
 
 /**
  * Bar whose fill and fluid come from a tank; the texture and progress provider are fixed and
@@ -33,13 +29,13 @@ public class GuiFluidTank extends GuiProgressBar implements IGuiFluidTank {
         setDirection(ProgressBarDirection.DOWN_TO_UP);
         onHoverTipsEvent(list -> {
             FluidStack fluid = this.tank.getFluid();
-            if (fluid == null) list.add(EntityLocationStrings.EMPTY_TANK_PREFIX + NumberUtils.formatInt(this.tank.getCapacity()));
-            else list.add(NumberUtils.formatInt(this.tank.getFluidAmount()) + IngredientFields.AMOUNT_SEPARATOR + NumberUtils.formatInt(this.tank.getCapacity()) + ChunkLocationStrings.FLUID_NAME_SEPARATOR + fluid.getLocalizedName());
+            if (fluid == null) list.add(GuiStrings.EMPTY_TANK_PREFIX + NumberUtils.formatInt(this.tank.getCapacity()));
+            else list.add(NumberUtils.formatInt(this.tank.getFluidAmount()) + GuiStrings.AMOUNT_SEPARATOR + NumberUtils.formatInt(this.tank.getCapacity()) + GuiStrings.FLUID_NAME_SEPARATOR + fluid.getLocalizedName());
         });
     }
 
     public GuiFluidTank setFluid(FluidTank tank) {
-        this.tank = Objects.requireNonNull(tank, BytecodeTypes.TANK_NULL_MESSAGE);
+        this.tank = Objects.requireNonNull(tank, GuiStrings.TANK_NULL);
         return this;
     }
 
@@ -50,7 +46,7 @@ public class GuiFluidTank extends GuiProgressBar implements IGuiFluidTank {
 
     @Override
     public GuiFluidTank setBarTexture(ResourceLocation texture) {
-        throw new UnsupportedOperationException(PathPrefixes.BAR_TEXTURE_UNSUPPORTED_MESSAGE);
+        throw new UnsupportedOperationException(GuiStrings.TANK_WITHOUT_BAR_TEXTURE);
     }
 
     @Override
@@ -60,7 +56,7 @@ public class GuiFluidTank extends GuiProgressBar implements IGuiFluidTank {
 
     @Override
     public GuiProgressBar setProgressProvider(DoubleSupplier progressProvider) {
-        throw new UnsupportedOperationException(PathPrefixes.PROGRESS_PROVIDER_UNSUPPORTED_MESSAGE);
+        throw new UnsupportedOperationException(GuiStrings.TANK_WITHOUT_PROGRESS_PROVIDER);
     }
 
     @Override

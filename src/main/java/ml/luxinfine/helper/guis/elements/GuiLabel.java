@@ -2,7 +2,7 @@ package ml.luxinfine.helper.guis.elements;
 
 import ml.luxinfine.helper.guis.ElementPosition;
 
-import team.luxinfine.helper.configrules.EntityLocationLabels;
+import team.luxinfine.helper.configrules.MessageStrings;
 
 /**
  * Label whose text fields fall back to defaults when no text is set: left aligned, white and no
@@ -28,7 +28,7 @@ public class GuiLabel extends GuiElementBase implements IGuiLabel {
 
     @Override
     public String getText() {
-        return text == null ? EntityLocationLabels.DEFAULT_TEXT : text.getText();
+        return text == null ? MessageStrings.EMPTY_TEXT : text.getText();
     }
 
     @Override

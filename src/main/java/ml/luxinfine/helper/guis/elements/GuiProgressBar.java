@@ -9,12 +9,7 @@ import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
 
-import team.luxinfine.helper.configrules.ChunkLocationStrings;
-import team.luxinfine.helper.configrules.ColorCodes;
-import team.luxinfine.helper.configrules.EnergyStrings;
-import team.luxinfine.helper.configrules.NbtKeysY;
-import team.luxinfine.helper.configrules.TextureSizeStrings;
-import team.luxinfine.helper.configrules.ToStringFormats;
+import team.luxinfine.helper.configrules.GuiStrings;
 
 /**
  * Bar drawn from a texture region and filled in a direction according to the supplied progress.
@@ -66,7 +61,7 @@ public class GuiProgressBar extends GuiElementBase implements IGuiProgressBar {
     }
 
     public GuiProgressBar setBarTexture(ResourceLocation texture) {
-        this.texture = Objects.requireNonNull(texture, ToStringFormats.TEXTURE_NULL_MESSAGE);
+        this.texture = Objects.requireNonNull(texture, GuiStrings.TEXTURE_NULL);
         return this;
     }
 
@@ -76,7 +71,7 @@ public class GuiProgressBar extends GuiElementBase implements IGuiProgressBar {
     }
 
     public GuiProgressBar setProgressProvider(DoubleSupplier progressProvider) {
-        this.progressProvider = Objects.requireNonNull(progressProvider, ChunkLocationStrings.PROGRESS_PROVIDER_NULL_MESSAGE);
+        this.progressProvider = Objects.requireNonNull(progressProvider, GuiStrings.PROGRESS_PROVIDER_NULL);
         return this;
     }
 
@@ -89,7 +84,7 @@ public class GuiProgressBar extends GuiElementBase implements IGuiProgressBar {
 
     public GuiProgressBar setTextureBarPos(int textureX, int textureY) {
         if (textureX < 0 || textureY < 0) {
-            throw new IllegalArgumentException(NbtKeysY.INVALID_TEXTURE_POS_MESSAGE);
+            throw new IllegalArgumentException(GuiStrings.NEGATIVE_TEXTURE_POS);
         }
         this.textureX = textureX;
         this.textureY = textureY;
@@ -109,7 +104,7 @@ public class GuiProgressBar extends GuiElementBase implements IGuiProgressBar {
     public GuiProgressBar setTextureBarSize(int textureWidth, int textureHeight) {
         // Zero is allowed, and the bar then draws nothing; negative sizes are rejected.
         if (textureWidth < 0 || textureHeight < 0) {
-            throw new IllegalArgumentException(TextureSizeStrings.INVALID_TEXTURE_SIZE_MESSAGE);
+            throw new IllegalArgumentException(GuiStrings.NEGATIVE_TEXTURE_SIZE);
         }
         this.textureWidth = textureWidth;
         this.textureHeight = textureHeight;
@@ -127,7 +122,7 @@ public class GuiProgressBar extends GuiElementBase implements IGuiProgressBar {
     }
 
     public GuiProgressBar setDirection(ProgressBarDirection direction) {
-        this.direction = Objects.requireNonNull(direction, ColorCodes.DIRECTION_NULL_MESSAGE);
+        this.direction = Objects.requireNonNull(direction, GuiStrings.DIRECTION_NULL);
         return this;
     }
 
@@ -139,7 +134,7 @@ public class GuiProgressBar extends GuiElementBase implements IGuiProgressBar {
     @Override
     public IGuiSizableElement setSize(int width, int height) {
         if (width < 0 || height < 0) {
-            throw new IllegalArgumentException(ChunkLocationStrings.INVALID_SIZE_PREFIX + width + EnergyStrings.SIZE_SEPARATOR + height);
+            throw new IllegalArgumentException(GuiStrings.INVALID_SIZE_PREFIX + width + GuiStrings.SIZE_SEPARATOR + height);
         }
         this.width = width;
         this.height = height;

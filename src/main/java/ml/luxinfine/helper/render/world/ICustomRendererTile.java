@@ -15,10 +15,7 @@ import net.minecraftforge.client.MinecraftForgeClient;
 import org.lwjgl.opengl.GL11;
 
 import team.luxinfine.helper.configrules.AnimatedTexture;
-import team.luxinfine.helper.configrules.AnimationMetadataType;
-import team.luxinfine.helper.configrules.CuboidToStringSeparator;
-import team.luxinfine.helper.configrules.LogStrings;
-import team.luxinfine.helper.configrules.NbtKeysDim;
+import team.luxinfine.helper.configrules.RenderStrings;
 
 /**
  * Tile drawn from vertex buffers; render pass 1 is the alpha pass.
@@ -41,9 +38,9 @@ public interface ICustomRendererTile
 		public RenderInfo(ResourceLocation resource, int vboId)
 		{
 			if(vboId <= 0)
-				throw new IllegalArgumentException(NbtKeysDim.invalidVboPrefix + vboId);
+				throw new IllegalArgumentException(RenderStrings.INVALID_VBO_PREFIX + vboId);
 			if(resource == null)
-				throw new NullPointerException(CuboidToStringSeparator.nullTextureMessage);
+				throw new NullPointerException(RenderStrings.TEXTURE_NULL);
 			texture = resource;
 			vbo = vboId;
 		}
@@ -64,11 +61,11 @@ public interface ICustomRendererTile
 			{
 				IResource res = resManager.func_110536_a(texture);
 				if(res != null && res.func_110528_c())
-					section = (AnimationMetadataSection) res.func_110526_a(AnimationMetadataType.animationMetadataSection);
+					section = (AnimationMetadataSection) res.func_110526_a(RenderStrings.ANIMATION_SECTION);
 			}
 			catch(Exception e)
 			{
-				LogUtils.severe(e, LogStrings.failedAnimationMessage + texture);
+				LogUtils.severe(e, RenderStrings.ANIMATION_LOAD_FAILED + texture);
 			}
 			SimpleTexture texture;
 			if(section != null)

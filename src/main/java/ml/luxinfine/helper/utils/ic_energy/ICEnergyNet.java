@@ -11,9 +11,8 @@ import ml.luxinfine.helper.utils.LogUtils;
 import net.minecraft.world.World;
 
 import team.luxinfine.helper.configrules.EnergyNetManager;
-import team.luxinfine.helper.configrules.EntityToStringSeparators;
+import team.luxinfine.helper.configrules.EnergyStrings;
 import team.luxinfine.helper.configrules.HelperConfig;
-import team.luxinfine.helper.configrules.MessagePrefixes;
 
 public final class ICEnergyNet {
 
@@ -47,7 +46,7 @@ public final class ICEnergyNet {
      * three empty lists.
      */
     public static ICEnergyNetwork getOrFindConnections(World world, int x, int y, int z) {
-        LogUtils.warn(MessagePrefixes.CONNECTIONS_WARNING_PREFIX + Loader.instance().activeModContainer() + EntityToStringSeparators.CONNECTIONS_WARNING_SUFFIX);
+        LogUtils.warn(EnergyStrings.CONNECTIONS_WARNING_PREFIX + Loader.instance().activeModContainer() + EnergyStrings.CONNECTIONS_WARNING_SUFFIX);
         return new ICEnergyNetwork(Collections.emptyList(), Collections.emptyList(), Collections.emptyList());
     }
 }

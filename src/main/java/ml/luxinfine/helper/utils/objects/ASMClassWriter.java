@@ -2,7 +2,7 @@ package ml.luxinfine.helper.utils.objects;
 
 import org.objectweb.asm.ClassWriter;
 
-import team.luxinfine.helper.configrules.BytecodeTypes;
+import team.luxinfine.helper.configrules.HookStrings;
 
 public class ASMClassWriter extends ClassWriter {
 
@@ -18,8 +18,8 @@ public class ASMClassWriter extends ClassWriter {
         ClassAccessor c, d;
         d = ClassAccessor.getClassInfo(type2);
         c = ClassAccessor.getClassInfo(type1);
-        if (c == null) return BytecodeTypes.DEFAULT_SUPER_CLASS;
-        if (d == null) return BytecodeTypes.DEFAULT_SUPER_CLASS;
+        if (c == null) return HookStrings.OBJECT_CLASS;
+        if (d == null) return HookStrings.OBJECT_CLASS;
         if (d.isInstanceOf(c.getName())) {
             return c.getName();
         }
@@ -27,7 +27,7 @@ public class ASMClassWriter extends ClassWriter {
             return d.getName();
         }
         if (c.isInterface() || d.isInterface()) {
-            return BytecodeTypes.DEFAULT_SUPER_CLASS;
+            return HookStrings.OBJECT_CLASS;
         } else {
             // Walks up from type1's parents until one is a supertype of type2. Reaching the root
             // without a match falls back to the default.
@@ -35,7 +35,7 @@ public class ASMClassWriter extends ClassWriter {
                 c = c.getParent();
             } while (c != null && !d.isInstanceOf(c.getName()));
             if (c == null) {
-                return BytecodeTypes.DEFAULT_SUPER_CLASS;
+                return HookStrings.OBJECT_CLASS;
             }
             return c.getName();
         }

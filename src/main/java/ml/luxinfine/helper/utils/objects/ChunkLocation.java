@@ -13,11 +13,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.DimensionManager;
 
-import team.luxinfine.helper.configrules.ChunkLocationStrings;
-import team.luxinfine.helper.configrules.ChunkLocationSuffix;
-import team.luxinfine.helper.configrules.IngredientFields;
-import team.luxinfine.helper.configrules.NbtKeysDim;
-import team.luxinfine.helper.configrules.NbtKeysZ;
+import team.luxinfine.helper.configrules.LocationStrings;
 
 /**
  * A chunk coordinate plus a dimension id. The x and z here are chunk indices, not block positions.
@@ -82,9 +78,9 @@ public class ChunkLocation extends ChunkCoordIntPair implements Comparable<Chunk
 	 * Missing keys read as 0, so an empty tag gives chunk 0,0 in dimension 0.
 	 */
 	public static ChunkLocation create(NBTTagCompound nbt) {
-		int x = nbt.func_74762_e(IngredientFields.X_KEY);
-		int z = nbt.func_74762_e(NbtKeysZ.Z_KEY);
-		int dim = nbt.func_74762_e(NbtKeysDim.DIM_KEY);
+		int x = nbt.func_74762_e(LocationStrings.X_KEY);
+		int z = nbt.func_74762_e(LocationStrings.Z_KEY);
+		int dim = nbt.func_74762_e(LocationStrings.DIM_KEY);
 		return new ChunkLocation(x, z, dim);
 	}
 
@@ -146,15 +142,15 @@ public class ChunkLocation extends ChunkCoordIntPair implements Comparable<Chunk
 	}
 
 	public void readFromNBT(NBTTagCompound nbt) {
-		field_77276_a = nbt.func_74762_e(IngredientFields.X_KEY);
-		field_77275_b = nbt.func_74762_e(NbtKeysZ.Z_KEY);
-		dim = nbt.func_74762_e(NbtKeysDim.DIM_KEY);
+		field_77276_a = nbt.func_74762_e(LocationStrings.X_KEY);
+		field_77275_b = nbt.func_74762_e(LocationStrings.Z_KEY);
+		dim = nbt.func_74762_e(LocationStrings.DIM_KEY);
 	}
 
 	public void writeToNBT(NBTTagCompound nbt) {
-		nbt.func_74768_a(IngredientFields.X_KEY, field_77276_a);
-		nbt.func_74768_a(NbtKeysZ.Z_KEY, field_77275_b);
-		nbt.func_74768_a(NbtKeysDim.DIM_KEY, dim);
+		nbt.func_74768_a(LocationStrings.X_KEY, field_77276_a);
+		nbt.func_74768_a(LocationStrings.Z_KEY, field_77275_b);
+		nbt.func_74768_a(LocationStrings.DIM_KEY, dim);
 	}
 
 	@Override
@@ -189,6 +185,6 @@ public class ChunkLocation extends ChunkCoordIntPair implements Comparable<Chunk
 
 	@Override
 	public String toString() {
-		return ChunkLocationStrings.TO_STRING_PREFIX + field_77276_a + IngredientFields.Z_SEPARATOR + field_77275_b + ChunkLocationSuffix.DIM_SEPARATOR + dim + '}';
+		return LocationStrings.CHUNK_TO_STRING_PREFIX + field_77276_a + LocationStrings.Z_LABEL + field_77275_b + LocationStrings.DIM_LABEL + dim + '}';
 	}
 }

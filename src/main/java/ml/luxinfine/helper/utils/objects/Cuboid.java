@@ -10,11 +10,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
 
-import team.luxinfine.helper.configrules.AnimationMetadataType;
-import team.luxinfine.helper.configrules.CuboidMessages;
-import team.luxinfine.helper.configrules.CuboidSeparators;
-import team.luxinfine.helper.configrules.CuboidToStringPrefix;
-import team.luxinfine.helper.configrules.CuboidToStringSeparator;
+import team.luxinfine.helper.configrules.LocationStrings;
 
 /**
  * Two corners in any order. They may be null, which counts as incorrect for most queries.
@@ -46,7 +42,7 @@ public class Cuboid {
 		Location min = getMinimum();
 		Location max = getMaximum();
 		World world;
-		if(min == null || max == null || (world = min.world()) == null || world != (pos2 == null ? pos1 : pos2).world()) throw new IllegalStateException(CuboidMessages.INVALID_BOUNDS_PREFIX + min + CuboidSeparators.INVALID_BOUNDS_SEPARATOR + max + AnimationMetadataType.INVALID_BOUNDS_SUFFIX);
+		if(min == null || max == null || (world = min.world()) == null || world != (pos2 == null ? pos1 : pos2).world()) throw new IllegalStateException(LocationStrings.INVALID_BOUNDS_PREFIX + min + LocationStrings.INVALID_BOUNDS_SEPARATOR + max + LocationStrings.INVALID_BOUNDS_SUFFIX);
 		int minX = min.getX();
 		int maxX = max.getX();
 		int minY = Math.max(min.getY(), 0);
@@ -230,7 +226,7 @@ public class Cuboid {
 
 	@Override
 	public String toString() {
-		return CuboidToStringPrefix.TO_STRING_PREFIX + pos1 + CuboidToStringSeparator.TO_STRING_SEPARATOR + pos2 + '}';
+		return LocationStrings.CUBOID_TO_STRING_PREFIX + pos1 + LocationStrings.POS2_LABEL + pos2 + '}';
 	}
 
 	@Override

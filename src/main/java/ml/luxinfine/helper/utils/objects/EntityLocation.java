@@ -15,20 +15,7 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.util.ForgeDirection;
 
-import team.luxinfine.helper.configrules.EntityNullMessages;
-import team.luxinfine.helper.configrules.NbtKeysY;
-import team.luxinfine.helper.configrules.IngredientFields;
-import team.luxinfine.helper.configrules.StringConstants;
-import team.luxinfine.helper.configrules.EntityToStringSeparators;
-import team.luxinfine.helper.configrules.EntityLocationStrings;
-import team.luxinfine.helper.configrules.LocationToStringSeparators;
-import team.luxinfine.helper.configrules.NbtKeysDim;
-import team.luxinfine.helper.configrules.NbtKeysZ;
-import team.luxinfine.helper.configrules.EnergyNbtTags;
-import team.luxinfine.helper.configrules.EntityLocationLabels;
-import team.luxinfine.helper.configrules.RotationStrings;
-import team.luxinfine.helper.configrules.NbtKeysPitchAlt;
-import team.luxinfine.helper.configrules.LogStrings;
+import team.luxinfine.helper.configrules.LocationStrings;
 
 /**
  * Position in a dimension with double coordinates plus yaw and pitch. Instances made by
@@ -60,7 +47,7 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
      * the entity is placed in a world.
      */
     public static EntityLocation of(Entity e) {
-        if(e.field_70170_p == null) throw new NullPointerException(EntityNullMessages.entityNull);
+        if(e.field_70170_p == null) throw new NullPointerException(LocationStrings.ENTITY_WORLD_NULL);
         return new EntityLocation(e.field_70170_p.field_73011_w.field_76574_g,
                 e.field_70165_t, e.field_70163_u, e.field_70161_v, e.field_70177_z, e.field_70125_A);
     }
@@ -71,7 +58,7 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
      */
     public static EntityLocation of(TileEntity te) {
         World w = te.func_145831_w();
-        if(w == null) throw new NullPointerException(LogStrings.worldNull);
+        if(w == null) throw new NullPointerException(LocationStrings.WORLD_NULL);
         return new EntityLocation(w.field_73011_w.field_76574_g,
                 te.field_145851_c + 0.5, te.field_145848_d + 0.5, te.field_145849_e + 0.5, 0f, 0f);
     }
@@ -95,12 +82,12 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
      * Missing keys read as zero, so an empty compound gives a location for which isEmpty is true.
      */
     public static EntityLocation loadFromNBT(NBTTagCompound nbt) {
-        int dim = nbt.func_74762_e(NbtKeysDim.dimKey);
-        double x = nbt.func_74769_h(IngredientFields.xKey);
-        double y = nbt.func_74769_h(NbtKeysY.yKey);
-        double z = nbt.func_74769_h(NbtKeysZ.zKey);
-        float yaw = nbt.func_74760_g(EnergyNbtTags.yawKey);
-        float pitch = nbt.func_74760_g(NbtKeysPitchAlt.pitchKey);
+        int dim = nbt.func_74762_e(LocationStrings.DIM_KEY);
+        double x = nbt.func_74769_h(LocationStrings.X_KEY);
+        double y = nbt.func_74769_h(LocationStrings.Y_KEY);
+        double z = nbt.func_74769_h(LocationStrings.Z_KEY);
+        float yaw = nbt.func_74760_g(LocationStrings.YAW_KEY);
+        float pitch = nbt.func_74760_g(LocationStrings.PITCH_KEY);
         return new EntityLocation(dim, x, y, z, yaw, pitch);
     }
 
@@ -279,12 +266,12 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
     }
 
     public void writeToNBT(NBTTagCompound nbt) {
-        nbt.func_74768_a(NbtKeysDim.dimKey, dim);
-        nbt.func_74780_a(IngredientFields.xKey, x);
-        nbt.func_74780_a(NbtKeysY.yKey, y);
-        nbt.func_74780_a(NbtKeysZ.zKey, z);
-        nbt.func_74776_a(EnergyNbtTags.yawKey, yaw);
-        nbt.func_74776_a(NbtKeysPitchAlt.pitchKey, pitch);
+        nbt.func_74768_a(LocationStrings.DIM_KEY, dim);
+        nbt.func_74780_a(LocationStrings.X_KEY, x);
+        nbt.func_74780_a(LocationStrings.Y_KEY, y);
+        nbt.func_74780_a(LocationStrings.Z_KEY, z);
+        nbt.func_74776_a(LocationStrings.YAW_KEY, yaw);
+        nbt.func_74776_a(LocationStrings.PITCH_KEY, pitch);
     }
 
     /**
@@ -300,7 +287,7 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
     }
 
     private void __checkWriteAccess() {
-        if(readonly) throw new UnsupportedOperationException(StringConstants.readOnlyMessage);
+        if(readonly) throw new UnsupportedOperationException(LocationStrings.READ_ONLY);
     }
 
     /**
@@ -352,8 +339,8 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
 
     @Override
     public String toString() {
-        return EntityLocationStrings.dimPrefix +  dim + LocationToStringSeparators.xSeparator + x +
-                EntityLocationLabels.yLabel + y + IngredientFields.zSeparator + z + EntityToStringSeparators.yawSeparator +
-                yaw + RotationStrings.pitchSeparator + pitch + '}';
+        return LocationStrings.ENTITY_TO_STRING_PREFIX +  dim + LocationStrings.X_LABEL + x +
+                LocationStrings.Y_LABEL + y + LocationStrings.Z_LABEL + z + LocationStrings.YAW_LABEL +
+                yaw + LocationStrings.PITCH_LABEL + pitch + '}';
     }
 }

@@ -3,7 +3,7 @@ package ml.luxinfine.helper.utils.objects;
 import java.util.Objects;
 import java.util.function.Supplier;
 
-import team.luxinfine.helper.configrules.NbtKeysDim;
+import team.luxinfine.helper.configrules.UtilStrings;
 
 /**
  * Computes its value on the first get and caches it. isInitialized reports true from then on, even
@@ -18,7 +18,7 @@ public final class LazyValue<T> implements Supplier<T> {
     }
 
     private LazyValue(Supplier<T> supplier) {
-        this.supplier = Objects.requireNonNull(supplier, NbtKeysDim.nullMessage);
+        this.supplier = Objects.requireNonNull(supplier, UtilStrings.SUPPLIER_NULL);
     }
 
     @Override

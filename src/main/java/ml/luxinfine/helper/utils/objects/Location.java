@@ -20,11 +20,7 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.util.ForgeDirection;
 
-import team.luxinfine.helper.configrules.NbtKeysY;
-import team.luxinfine.helper.configrules.IngredientFields;
-import team.luxinfine.helper.configrules.EnergyStrings;
-import team.luxinfine.helper.configrules.NbtKeysDim;
-import team.luxinfine.helper.configrules.NbtKeysZ;
+import team.luxinfine.helper.configrules.LocationStrings;
 
 /**
  * Block position with a dimension id. World overloads fall back to dimension 0 when no World can
@@ -74,10 +70,10 @@ public class Location extends ChunkCoordinates {
     }
 
     public static Location create(NBTTagCompound nbt) {
-        int x = nbt.func_74762_e(IngredientFields.xKey);
-        int y = nbt.func_74762_e(NbtKeysY.yKey);
-        int z = nbt.func_74762_e(NbtKeysZ.zKey);
-        int dim = nbt.func_74762_e(NbtKeysDim.dimKey);
+        int x = nbt.func_74762_e(LocationStrings.X_KEY);
+        int y = nbt.func_74762_e(LocationStrings.Y_KEY);
+        int z = nbt.func_74762_e(LocationStrings.Z_KEY);
+        int dim = nbt.func_74762_e(LocationStrings.DIM_KEY);
         return new Location(x, y, z, dim);
     }
 
@@ -89,11 +85,11 @@ public class Location extends ChunkCoordinates {
     }
 
     /**
-     * Parses the toString format x, y, z, dim joined by EnergyStrings.separator. Too few parts or
+     * Parses the toString format x, y, z, dim joined by LocationStrings.SEPARATOR. Too few parts or
      * a part that is not a number gives null instead of an exception.
      */
     public static Location create(String s) {
-        String[] strings = s.split(EnergyStrings.separator);
+        String[] strings = s.split(LocationStrings.SEPARATOR);
         try {
             return new Location(Integer.parseInt(strings[0]), Integer.parseInt(strings[1]), Integer.parseInt(strings[2]), Integer.parseInt(strings[3]));
         } catch (Exception e) {
@@ -218,17 +214,17 @@ public class Location extends ChunkCoordinates {
     }
 
     public void readFromNBT(NBTTagCompound nbt) {
-        this.field_71574_a = nbt.func_74762_e(IngredientFields.xKey);
-        this.field_71572_b = nbt.func_74762_e(NbtKeysY.yKey);
-        this.field_71573_c = nbt.func_74762_e(NbtKeysZ.zKey);
-        this.dim = nbt.func_74762_e(NbtKeysDim.dimKey);
+        this.field_71574_a = nbt.func_74762_e(LocationStrings.X_KEY);
+        this.field_71572_b = nbt.func_74762_e(LocationStrings.Y_KEY);
+        this.field_71573_c = nbt.func_74762_e(LocationStrings.Z_KEY);
+        this.dim = nbt.func_74762_e(LocationStrings.DIM_KEY);
     }
 
     public void writeToNBT(NBTTagCompound nbt) {
-        nbt.func_74768_a(IngredientFields.xKey, field_71574_a);
-        nbt.func_74768_a(NbtKeysY.yKey, field_71572_b);
-        nbt.func_74768_a(NbtKeysZ.zKey, field_71573_c);
-        nbt.func_74768_a(NbtKeysDim.dimKey, dim);
+        nbt.func_74768_a(LocationStrings.X_KEY, field_71574_a);
+        nbt.func_74768_a(LocationStrings.Y_KEY, field_71572_b);
+        nbt.func_74768_a(LocationStrings.Z_KEY, field_71573_c);
+        nbt.func_74768_a(LocationStrings.DIM_KEY, dim);
     }
 
     /**
@@ -264,7 +260,7 @@ public class Location extends ChunkCoordinates {
 
     @Override
     public String toString() {
-        return field_71574_a + EnergyStrings.separator + field_71572_b + EnergyStrings.separator + field_71573_c + EnergyStrings.separator + dim;
+        return field_71574_a + LocationStrings.SEPARATOR + field_71572_b + LocationStrings.SEPARATOR + field_71573_c + LocationStrings.SEPARATOR + dim;
     }
 
     @Override

@@ -11,7 +11,7 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.event.ClickEvent;
 import net.minecraft.util.ChatComponentText;
 
-import team.luxinfine.helper.configrules.StringConstants;
+import team.luxinfine.helper.configrules.MessageStrings;
 
 /**
  * Builds a chat message from texts and translations (String.format arguments, § codes).
@@ -25,7 +25,7 @@ public class MessageBuilder {
 
     public final UUID id = UUID.randomUUID();
     protected final StringBuilder text = new StringBuilder();
-    protected String lang = StringConstants.DEFAULT_LANGUAGE;
+    protected String lang = MessageStrings.DEFAULT_LANGUAGE;
     protected boolean links, splitter, commands;
 
     public static MessageBuilder create() {

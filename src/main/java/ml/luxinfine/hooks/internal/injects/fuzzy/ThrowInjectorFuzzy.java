@@ -19,18 +19,7 @@ import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
 import org.objectweb.asm.tree.VarInsnNode;
 
-import team.luxinfine.helper.configrules.ToStringLabels;
-import team.luxinfine.helper.configrules.ErrorMessages;
-import team.luxinfine.helper.configrules.IngredientFields;
-import team.luxinfine.helper.configrules.EnergyStrings;
-import team.luxinfine.helper.configrules.EntityToStringSeparators;
-import team.luxinfine.helper.configrules.EntityLocationStrings;
-import team.luxinfine.helper.configrules.LoadErrors;
-import team.luxinfine.helper.configrules.InputNbtKeys;
-import team.luxinfine.helper.configrules.CuboidToStringPrefix;
-import team.luxinfine.helper.configrules.StringLabels;
-import team.luxinfine.helper.configrules.OutputLabels;
-import team.luxinfine.helper.configrules.NbtKeysPitchAlt;
+import team.luxinfine.helper.configrules.HookStrings;
 
 public class ThrowInjectorFuzzy extends BaseInjector
 {
@@ -38,8 +27,8 @@ public class ThrowInjectorFuzzy extends BaseInjector
         super(targetClass, methodName, methodDesc, clinitOwner, clinitDesc, InjectTarget.THROW, hookParams, isArgumentsProvider, argumentsProviderDepth, targetClinitOwners, targetClinitDescs, gameClass, targetOwner, targetDesc);
         // This kind of hook takes no hook parameters, and the descriptor must end with the
         // required suffix. Both rules are checked when the hook is built, not when it is injected.
-        if(hookParams.length != 0) throw new IllegalArgumentException(EntityLocationStrings.HOOK_PARAMS_ERROR);
-        if(!methodDesc.endsWith(EntityToStringSeparators.DESC_SUFFIX)) throw new IllegalArgumentException(LoadErrors.DESC_SUFFIX_ERROR);
+        if(hookParams.length != 0) throw new IllegalArgumentException(HookStrings.THROW_HOOK_TARGET_INFO);
+        if(!methodDesc.endsWith(HookStrings.VOID_DESC_SUFFIX)) throw new IllegalArgumentException(HookStrings.THROW_HOOK_NOT_VOID);
     }
 
     @Override
@@ -52,11 +41,11 @@ public class ThrowInjectorFuzzy extends BaseInjector
 
         // the last hook parameter decides whether the hook is cancelable
         boolean cancelable = hookArgs.length != 0
-                && hookArgs[hookArgs.length - 1].getDescriptor().equals(NbtKeysPitchAlt.LAST_PARAM_DESC_START + StringLabels.DESC_MIDDLE + EnergyStrings.LAST_PARAM_DESC_END);
+                && hookArgs[hookArgs.length - 1].getDescriptor().equals(HookStrings.DESC_PACKAGE_START + HookStrings.HOOKS_PACKAGE + HookStrings.API_CONTEXT_DESC_END);
 
         // hook arguments must match the target arguments plus the instance for non-static methods
         if (hookArgs.length - (cancelable ? 1 : 0) != targetArgs.length + (isStatic ? 0 : 1)) {
-            throw new IllegalStateException(IngredientFields.ARGS_MISMATCH_START + this + CuboidToStringPrefix.ARGS_MISMATCH_CLASS + node.name + ErrorMessages.ARGS_MISMATCH_METHOD + method.name + method.desc);
+            throw new IllegalStateException(HookStrings.ARGS_MISMATCH_PREFIX + this + HookStrings.ARGS_MISMATCH_CLASS + node.name + HookStrings.ARGS_MISMATCH_METHOD + method.name + method.desc);
         }
 
         // Ordinal of the current throw site, in the order injectBeforeThrows visits them. It
@@ -77,7 +66,7 @@ public class ThrowInjectorFuzzy extends BaseInjector
             }
             // Arguments are pushed only for descriptors that start with neither prefix. For those
             // that do, the hook call is emitted without them.
-            if (!method.desc.startsWith(ToStringLabels.SKIPPED_DESC_PREFIX) && !method.desc.startsWith(OutputLabels.SKIPPED_DESC_START + StringLabels.DESC_MIDDLE + InputNbtKeys.SKIPPED_DESC_END)) {
+            if (!method.desc.startsWith(HookStrings.API_DESC_PREFIX) && !method.desc.startsWith(HookStrings.DESC_PACKAGE_START + HookStrings.HOOKS_PACKAGE + HookStrings.INTERNAL_PACKAGE)) {
                 nodes.add(HookUtils.loadArguments((method.access & Opcodes.ACC_STATIC) != 0, method.desc));
             }
             if (cancelable) {

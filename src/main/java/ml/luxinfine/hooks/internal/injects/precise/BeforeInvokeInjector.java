@@ -16,15 +16,13 @@ import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
 import org.objectweb.asm.tree.VarInsnNode;
 
-import team.luxinfine.helper.configrules.EntityToStringSeparators;
-import team.luxinfine.helper.configrules.CuboidToStringSeparator;
-import team.luxinfine.helper.configrules.EnergyNbtTags;
+import team.luxinfine.helper.configrules.HookStrings;
 
 public class BeforeInvokeInjector extends AbstractInvokeInjector {
 	public BeforeInvokeInjector(ClassesDataCache cache, String targetClass, String methodName, String methodDesc, String clinitOwner, String clinitDesc, String[] clinitAccept, boolean isArgumentsProvider, byte argumentsProviderDepth, String[] targetClinitOwners, String[] targetClinitDescs, boolean gameClass, String targetOwner, String targetDesc) {
 		super(cache, targetClass, methodName, methodDesc, clinitOwner, clinitDesc, InjectTarget.BEFORE_INVOKE, clinitAccept, isArgumentsProvider, argumentsProviderDepth, targetClinitOwners, targetClinitDescs, gameClass, targetOwner, targetDesc);
 		// The hook descriptor must end with the fixed suffix; otherwise construction fails.
-		if (!methodDesc.endsWith(EntityToStringSeparators.HOOK_DESC_SUFFIX)) throw new IllegalArgumentException(EnergyNbtTags.INVALID_INVOKE_HOOK_DESC);
+		if (!methodDesc.endsWith(HookStrings.VOID_DESC_SUFFIX)) throw new IllegalArgumentException(HookStrings.INVOKE_HOOK_NOT_VOID);
 	}
 	
 	@Override
@@ -32,7 +30,7 @@ public class BeforeInvokeInjector extends AbstractInvokeInjector {
 		InsnList insnList = new InsnList();
 		// Opcode 184 is INVOKESTATIC; a static call has no receiver on the stack to stash.
 		boolean isStatic = bodyMNode.getOpcode() == 184;
-		boolean returnsFlag = bodyMNode.name.equals(CuboidToStringSeparator.NO_OWNER_METHOD_NAME);
+		boolean returnsFlag = bodyMNode.name.equals(HookStrings.CONSTRUCTOR_NAME);
 		Type[] args = Type.getArgumentTypes(bodyMNode.desc);
 		LocalVar[] locals = new LocalVar[args.length];
 		// the invoke's arguments (and owner) are stashed in locals so they can be pushed again after the hook call

@@ -19,23 +19,15 @@ import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
 import org.objectweb.asm.tree.VarInsnNode;
 
-import team.luxinfine.helper.configrules.IngredientFields;
-import team.luxinfine.helper.configrules.EnergyStrings;
-import team.luxinfine.helper.configrules.EntityToStringSeparators;
-import team.luxinfine.helper.configrules.EntityLocationStrings;
-import team.luxinfine.helper.configrules.LoadErrors;
-import team.luxinfine.helper.configrules.CuboidToStringPrefix;
-import team.luxinfine.helper.configrules.StringLabels;
-import team.luxinfine.helper.configrules.NbtKeysPitchAlt;
-import team.luxinfine.helper.configrules.ErrorMessages;
+import team.luxinfine.helper.configrules.HookStrings;
 
 public class ThrowInjector extends BaseInjector {
 	
 	public ThrowInjector(ClassesDataCache cache, String targetClass, String methodName, String methodDesc, String clinitOwner, String clinitDesc, String[] clinitAccept, boolean isArgumentsProvider, byte argumentsProviderDepth, String[] targetClinitOwners, String[] targetClinitDescs, boolean gameClass, String targetOwner, String targetDesc) {
 		super(targetClass, methodName, methodDesc, clinitOwner, clinitDesc, InjectTarget.THROW, clinitAccept, isArgumentsProvider, argumentsProviderDepth, targetClinitOwners, targetClinitDescs, gameClass, targetOwner, targetDesc);
 		// Throw hooks accept no extra capture arguments, so any non-empty list is rejected.
-		if (clinitAccept.length != 0) throw new IllegalArgumentException(EntityLocationStrings.UNEXPECTED_ARGUMENTS);
-		if (!methodDesc.endsWith(EntityToStringSeparators.HOOK_DESC_SUFFIX)) throw new IllegalArgumentException(LoadErrors.INVALID_THROW_HOOK_DESC);
+		if (clinitAccept.length != 0) throw new IllegalArgumentException(HookStrings.THROW_HOOK_TARGET_INFO);
+		if (!methodDesc.endsWith(HookStrings.VOID_DESC_SUFFIX)) throw new IllegalArgumentException(HookStrings.THROW_HOOK_NOT_VOID);
 	}
 	
 	@Override
@@ -45,14 +37,14 @@ public class ThrowInjector extends BaseInjector {
 		Type[] nodeArgs = Type.getArgumentTypes(mnode.desc);
 		
 		// a trailing argument of this exact type receives the hook context instead of a method argument
-		boolean vararg = methodArgs.length != 0 && methodArgs[methodArgs.length - 1].getDescriptor().equals(NbtKeysPitchAlt.TRAILING_ARG_DESC_START + StringLabels.TRAILING_ARG_DESC_MIDDLE + EnergyStrings.TRAILING_ARG_DESC_END);
+		boolean vararg = methodArgs.length != 0 && methodArgs[methodArgs.length - 1].getDescriptor().equals(HookStrings.DESC_PACKAGE_START + HookStrings.HOOKS_API_PACKAGE + HookStrings.CONTEXT_DESC_END);
 		int index = methodArgs.length - (vararg ? 1 : 0);
 		
 		// The hook must take one argument per method parameter, plus one for "this" when the
 		// method is non-static, e.g. an instance method (int, String) needs three.
 		int opIndex = nodeArgs.length + (!isStatic ? 1 : 0);
 		
-		if (index != opIndex) throw new IllegalStateException(IngredientFields.ARGS_MISMATCH_PREFIX + this + CuboidToStringPrefix.ARGS_MISMATCH_CLASS + cnode.name + ErrorMessages.ARGS_MISMATCH_METHOD + mnode.name + mnode.desc);
+		if (index != opIndex) throw new IllegalStateException(HookStrings.ARGS_MISMATCH_PREFIX + this + HookStrings.ARGS_MISMATCH_CLASS + cnode.name + HookStrings.ARGS_MISMATCH_METHOD + mnode.name + mnode.desc);
 		
 		// Counts throw sites in visit order; it is also the id passed to shouldInject and to the
 		// context.

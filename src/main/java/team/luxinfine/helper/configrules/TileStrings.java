@@ -1,0 +1,6 @@
+package team.luxinfine.helper.configrules;
+
+// Strings used by TileMachineBase.
+public final class TileStrings {
+    public static final String ROTATION_KEY = "rotation";
+}
