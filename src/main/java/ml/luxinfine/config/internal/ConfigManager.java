@@ -198,12 +198,12 @@ public final class ConfigManager {
             h.comments.put(e.key, v.value());
             h.entries.add(e);
         }
-        for (Class<?> n : c.getDeclaredClasses()) {
-            ConfigCategory cat = n.getAnnotation(ConfigCategory.class);
+        for (Class<?> nested : c.getDeclaredClasses()) {
+            ConfigCategory cat = nested.getAnnotation(ConfigCategory.class);
             if (cat == null) continue;
-            String key = prefix + (cat.value().isEmpty() ? n.getSimpleName() : ConfigPaths.parse(cat.value()));
+            String key = prefix + (cat.value().isEmpty() ? nested.getSimpleName() : ConfigPaths.parse(cat.value()));
             h.comments.put(key, cat.comment());
-            collect(h, n, key + "/");
+            collect(h, nested, key + "/");
         }
     }
 

@@ -28,7 +28,6 @@ public final class LazyConfigValue<T> implements Supplier<T> {
     JsonElement currentJson = JsonNull.INSTANCE;
 
     private LazyConfigValue(JsonElement defaultValue, ConfigAPI.LazyReadCallback<T> mapper) {
-        super();
         this.defaultValue = defaultValue;
         this.mapper = mapper;
     }
@@ -55,7 +54,7 @@ public final class LazyConfigValue<T> implements Supplier<T> {
         if (pending) {
             synchronized (this) {
                 // Saved so a failed read can restore the last good value.
-                T value = this.value;
+                T previous = this.value;
                 try {
                     this.value = ConfigAPI.getParser().fromJson(currentJson, genericType);
                     if (mapper != null) this.value = mapper.onRead(this.value);
@@ -64,7 +63,7 @@ public final class LazyConfigValue<T> implements Supplier<T> {
                 } catch (ConfigAPI.ConfigReadException | JsonParseException e) {
                     ConfigManager.LOGGER.warn(cfgPath + ConfigMessages.LAZY_READ_FAILED + genericType + ConfigMessages.LAZY_READ_JSON + currentJson + ConfigMessages.LAZY_READ_ERROR + e.getMessage());
                     // Keep the previous value, or fall back to the default one
-                    if (value != null) this.value = value;
+                    if (previous != null) this.value = previous;
                     else try {
                         // Reached only when no earlier value exists; a failure of the default
                         // itself is rethrown as RuntimeException.

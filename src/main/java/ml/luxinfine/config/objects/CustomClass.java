@@ -54,17 +54,17 @@ public class CustomClass{
     final boolean matchesName(String name){
         if(nameFilter == null){
             // An empty entry matches no name.
-            if(className.isEmpty()) nameFilter = name2 -> false;
+            if(className.isEmpty()) nameFilter = candidate -> false;
             else if(className.matches(ConfigObjectStrings.CLASS_NAME_PATTERN) && !className.startsWith(ConfigObjectStrings.PACKAGE_SEPARATOR)){
                 // An entry ending in the marker matches every name that starts with the whole
                 // entry, marker included.
-                if(className.endsWith(ConfigObjectStrings.PACKAGE_SEPARATOR)) nameFilter = name2 -> name2.startsWith(className);
-                else nameFilter = name2 -> name2.equals(className);
+                if(className.endsWith(ConfigObjectStrings.PACKAGE_SEPARATOR)) nameFilter = candidate -> candidate.startsWith(className);
+                else nameFilter = candidate -> candidate.equals(className);
             }
             else{
                 // A bad regex throws here, on the first match, not when the entry is built.
                 Pattern pattern = Pattern.compile(className);
-                nameFilter = name2 -> pattern.matcher(name2).matches();
+                nameFilter = candidate -> pattern.matcher(candidate).matches();
             }
         }
         return nameFilter.test(name);

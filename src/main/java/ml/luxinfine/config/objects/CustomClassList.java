@@ -23,8 +23,8 @@ public class CustomClassList implements Iterable<CustomClass>{
     }
 
     public void addClasses(String[] classes){
-        for(String clazz : classes){
-            CustomClass c = new CustomClass(clazz);
+        for(String className : classes){
+            CustomClass c = new CustomClass(className);
             // Once any entry fails to load, nameOnly becomes true and is never reset.
             nameOnly |= c.instanceChecker == null;
             // Only string entries are de-duplicated, by class name; addClasses(Class[]) keeps
@@ -53,11 +53,11 @@ public class CustomClassList implements Iterable<CustomClass>{
         return false;
     }
 
-    public boolean contains(String clazz){
-        if(clazz == null) return false;
+    public boolean contains(String className){
+        if(className == null) return false;
         for(int i = 0; i < classes.size(); i++){
             CustomClass c = classes.get(i);
-            if(c.matchesName(clazz)) return true;
+            if(c.matchesName(className)) return true;
         }
         return false;
     }

@@ -78,9 +78,9 @@ public final class CustomStackList implements Iterable<CustomStack>{
     public int removeItems(ItemStack[] itemStacks){
         int removed = 0;
         for(int i = 0; i < stacks.size(); i++){
-            CustomStack pair = stacks.get(i);
-            for(ItemStack stack : itemStacks) if(pair.equals(stack)){
-                stacks.remove(pair);
+            CustomStack entry = stacks.get(i);
+            for(ItemStack stack : itemStacks) if(entry.equals(stack)){
+                stacks.remove(entry);
                 removed++;
                 // Stepping back makes the loop check the element that moved into index i after the
                 // removal.
@@ -94,9 +94,9 @@ public final class CustomStackList implements Iterable<CustomStack>{
     public int removeItems(CustomStack[] itemStacks){
         int removed = 0;
         for(int i = 0; i < stacks.size(); i++){
-            CustomStack pair = stacks.get(i);
-            for(CustomStack stack : itemStacks) if(pair.equals(stack)){
-                stacks.remove(pair);
+            CustomStack entry = stacks.get(i);
+            for(CustomStack stack : itemStacks) if(entry.equals(stack)){
+                stacks.remove(entry);
                 removed++;
                 i--;
                 break;
@@ -202,8 +202,7 @@ public final class CustomStackList implements Iterable<CustomStack>{
     public ArrayList<String> toStringList(){
         ArrayList<String> list = new ArrayList<>();
         for(int i = 0; i < stacks.size(); i++){
-            CustomStack pair = stacks.get(i);
-            list.add(pair.toString());
+            list.add(stacks.get(i).toString());
         }
         return list;
     }
@@ -217,8 +216,7 @@ public final class CustomStackList implements Iterable<CustomStack>{
         NBTTagCompound compound = new NBTTagCompound();
         NBTTagList list = new NBTTagList();
         for(int i = 0; i < stacks.size(); i++){
-            CustomStack pair = stacks.get(i);
-            list.func_74742_a(pair.writeToNBT());
+            list.func_74742_a(stacks.get(i).writeToNBT());
         }
         compound.func_74782_a(ConfigObjectStrings.STACKS_KEY, list);
         return compound;
@@ -228,8 +226,7 @@ public final class CustomStackList implements Iterable<CustomStack>{
         NBTTagCompound compound = new NBTTagCompound();
         NBTTagList list = new NBTTagList();
         for(int i = 0; i < stacks.size(); i++){
-            CustomStack pair = stacks.get(i);
-            list.func_74742_a(pair.writeSync());
+            list.func_74742_a(stacks.get(i).writeSync());
         }
         compound.func_74782_a(ConfigObjectStrings.STACKS_KEY, list);
         return compound;
@@ -243,8 +240,8 @@ public final class CustomStackList implements Iterable<CustomStack>{
         NBTTagList stacks = compound.func_150295_c(ConfigObjectStrings.STACKS_KEY, 10);
         if(stacks == null) return list;
         for(int i = 0; i < stacks.func_74745_c(); i++){
-            CustomStack pair = CustomStack.readFromNBT(stacks.func_150305_b(i));
-            if(pair != null) list.addItems(new CustomStack[]{pair});
+            CustomStack stack = CustomStack.readFromNBT(stacks.func_150305_b(i));
+            if(stack != null) list.addItems(new CustomStack[]{stack});
         }
         return list;
     }

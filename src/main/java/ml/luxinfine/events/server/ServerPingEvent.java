@@ -51,13 +51,13 @@ public class ServerPingEvent extends Event
 	/**
 	 * The players list is stored as given, so later changes by the caller show through getPlayers.
 	 */
-	public ServerPingEvent(InetAddress addressIn, int onlineIn, int maxIn, IChatComponent motdIn, List<GameProfile> playersin)
+	public ServerPingEvent(InetAddress addressIn, int onlineIn, int maxIn, IChatComponent motdIn, List<GameProfile> playersIn)
 	{
 		this.address = addressIn;
 		this.onlinePlayers = onlineIn;
 		this.maxPlayers = maxIn;
 		this.motd = motdIn;
-		this.players = playersin;
+		this.players = playersIn;
 	}
 	
 	/**IP-адрес подключающегося клиента*/

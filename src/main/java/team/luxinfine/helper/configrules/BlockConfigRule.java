@@ -27,16 +27,17 @@ public final class BlockConfigRule implements IConfigSerializeRule<Block> {
         if (!jsonElement.isJsonPrimitive()) {
             throw new JsonParseException(ConfigRuleStrings.BLOCK_NOT_STRING + jsonElement);
         }
-        final Block block;
+        final Block block = (Block) Block.field_149771_c.func_82594_a(jsonElement.getAsString());
         // Air is accepted only when it is requested by its own name
-        if ((block = (Block) Block.field_149771_c.func_82594_a(jsonElement.getAsString())) == null || (block == Blocks.field_150350_a && !jsonElement.getAsString().equals(ConfigRuleStrings.AIR_BLOCK_NAME))) {
+        if (block == null || (block == Blocks.field_150350_a && !jsonElement.getAsString().equals(ConfigRuleStrings.AIR_BLOCK_NAME))) {
             throw new JsonParseException(ConfigRuleStrings.UNKNOWN_BLOCK_PREFIX + jsonElement.getAsString() + ConfigRuleStrings.UNKNOWN_BLOCK_SUFFIX);
         }
         return block;
     }
 
     @Override
-    public JsonElement write(final TypeToken<? extends Block> typeToken, final Block o) {
-        return this.toJson((TypeToken<Block>)typeToken, (Block)o);
+    public JsonElement write(final TypeToken<? extends Block> typeToken, final Block block) {
+        return this.toJson((TypeToken<Block>)typeToken, block);
+
     }
 }

@@ -27,18 +27,18 @@ public final class CoreModCrashCallable implements ICrashCallable {
         try {
             // Any failure to read the private list yields a fixed string instead of throwing, so
             // crash report building continues.
-            Field _coreModList = CoreModManager.class.getDeclaredField(CoreModStrings.LOAD_PLUGINS_FIELD);
-            _coreModList.setAccessible(true);
-            coreModsList = (List) _coreModList.get(null);
+            Field loadPluginsField = CoreModManager.class.getDeclaredField(CoreModStrings.LOAD_PLUGINS_FIELD);
+            loadPluginsField.setAccessible(true);
+            coreModsList = (List) loadPluginsField.get(null);
         } catch (Throwable throwable) {
             return CoreModStrings.LIST_READ_FAILED;
         }
 
-        Class toClass;
+        Class pluginWrapperClass;
         try {
             // Entry fields are read against this class, looked up by name; if it cannot be loaded
             // a fixed string is returned.
-            toClass = Class.forName(CoreModStrings.PLUGIN_WRAPPER_CLASS);
+            pluginWrapperClass = Class.forName(CoreModStrings.PLUGIN_WRAPPER_CLASS);
         } catch (Throwable throwable) {
             return CoreModStrings.WRAPPER_LOAD_FAILED;
         }
@@ -47,19 +47,19 @@ public final class CoreModCrashCallable implements ICrashCallable {
         // The count comes first, followed by one appended block per entry.
         coreMods.append(coreModsList.size()).append(CoreModStrings.COUNT_SUFFIX);
 
-        for (Object o : coreModsList) {
+        for (Object plugin : coreModsList) {
             coreMods.append(CoreModStrings.ENTRY_START);
-            coreMods.append(ReflectUtils.readField(toClass, o, CoreModStrings.NAME_FIELD));
+            coreMods.append(ReflectUtils.readField(pluginWrapperClass, plugin, CoreModStrings.NAME_FIELD));
             coreMods.append(CoreModStrings.INSTANCE_PREFIX);
-            coreMods.append(ReflectUtils.readField(toClass, o, CoreModStrings.INSTANCE_FIELD));
+            coreMods.append(ReflectUtils.readField(pluginWrapperClass, plugin, CoreModStrings.INSTANCE_FIELD));
             coreMods.append(CoreModStrings.SORT_INDEX_PREFIX);
-            coreMods.append(ReflectUtils.readField(toClass, o, CoreModStrings.SORT_INDEX_FIELD));
+            coreMods.append(ReflectUtils.readField(pluginWrapperClass, plugin, CoreModStrings.SORT_INDEX_FIELD));
             coreMods.append(CoreModStrings.SORT_INDEX_SUFFIX);
-            Object obj = ReflectUtils.readField(toClass, o, CoreModStrings.LOCATION_FIELD);
+            Object location = ReflectUtils.readField(pluginWrapperClass, plugin, CoreModStrings.LOCATION_FIELD);
             // The file part is added only when the field holds a File; only its name, not the full
             // path, is written.
-            if (obj instanceof File) {
-                File file = (File) obj;
+            if (location instanceof File) {
+                File file = (File) location;
                 coreMods.append(CoreModStrings.FILE_PREFIX).append(file.getName()).append(CoreModStrings.FILE_SUFFIX);
             }
             coreMods.append(CoreModStrings.ENTRY_END);

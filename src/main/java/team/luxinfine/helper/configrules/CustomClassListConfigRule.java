@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
-import java.util.Iterator;
-
 import ml.luxinfine.config.api.IConfigSerializeRule;
 import ml.luxinfine.config.objects.CustomClass;
 import ml.luxinfine.config.objects.CustomClassList;
@@ -21,9 +19,7 @@ public final class CustomClassListConfigRule implements IConfigSerializeRule<Cus
 
     public JsonElement toJson(final TypeToken<CustomClassList> typeToken, final CustomClassList list) {
         final JsonArray jsonArray = new JsonArray();
-        final Iterator<CustomClass> iterator = list.iterator();
-        while (iterator.hasNext()) {
-            final CustomClass customClass = iterator.next();
+        for (final CustomClass customClass : list) {
             jsonArray.add(new JsonPrimitive(customClass.toString()));
         }
         return jsonArray;
@@ -34,18 +30,18 @@ public final class CustomClassListConfigRule implements IConfigSerializeRule<Cus
         // Only arrays are accepted; another element type or a non-string element makes Gson throw
         // here instead of giving a message of its own.
         final JsonArray asJsonArray = jsonElement.getAsJsonArray();
-        final String[] array;
         // Element order is kept, so the list reads back in the order it was written; an empty
         // array gives an empty list.
-        final String[] array2 = array = new String[asJsonArray.size()];
-        for (int length = array.length, i = 0; i < length; ++i) {
-            array2[i] = asJsonArray.get(i).getAsString();
+        final String[] array = new String[asJsonArray.size()];
+        for (int i = 0; i < array.length; ++i) {
+            array[i] = asJsonArray.get(i).getAsString();
         }
-        return new CustomClassList(array2);
+        return new CustomClassList(array);
     }
 
     @Override
-    public JsonElement write(final TypeToken<? extends CustomClassList> typeToken, final CustomClassList o) {
-        return this.toJson((TypeToken<CustomClassList>)typeToken, (CustomClassList)o);
+    public JsonElement write(final TypeToken<? extends CustomClassList> typeToken, final CustomClassList list) {
+        return this.toJson((TypeToken<CustomClassList>)typeToken, list);
+
     }
 }

@@ -29,23 +29,23 @@ public final class DrawMultilineTipHook
   public static void injectHead(FontRenderer fontRenderer, int x, int y, List tooltips, IHookContext context)
   {
     if (!PrelaunchConfig.enableAdvancedTooltips) return;
-    ArrayList renderableTooltips1 = Lists.newArrayListWithExpectedSize(tooltips.size());
+    ArrayList renderableTooltips = Lists.newArrayListWithExpectedSize(tooltips.size());
     for (int i = 0; i < tooltips.size(); i++)
     {
       String s = (String)tooltips.get(i);
       GuiDraw.ITooltipLineHandler handler = GuiDraw.getTipLine(s);
-      if (handler != null) renderableTooltips1.add(new TooltipComponent(handler)); else
-        renderableTooltips1.add(new ClientTextTooltip(s));
+      if (handler != null) renderableTooltips.add(new TooltipComponent(handler)); else
+        renderableTooltips.add(new ClientTextTooltip(s));
     }
     try {
-      TooltipRenderer.drawTooltip(tooltipStack, fontRenderer, renderableTooltips1, x, y);
+      TooltipRenderer.drawTooltip(tooltipStack, fontRenderer, renderableTooltips, x, y);
     } catch (Throwable t) {
-      if (tooltipCache == null) tooltipCache = (Collection)ReflectionHelper.getPrivateValue(GuiDraw.class, null, new String[] { RenderStrings.TIP_LINE_HANDLERS_FIELD });
+      if (tooltipCache == null) tooltipCache = ReflectionHelper.getPrivateValue(GuiDraw.class, null, RenderStrings.TIP_LINE_HANDLERS_FIELD);
       tooltipCache.clear();
       context.exit(null);
       throw t;
     }
-    if (tooltipCache == null) tooltipCache = (Collection)ReflectionHelper.getPrivateValue(GuiDraw.class, null, new String[] { RenderStrings.TIP_LINE_HANDLERS_FIELD });
+    if (tooltipCache == null) tooltipCache = ReflectionHelper.getPrivateValue(GuiDraw.class, null, RenderStrings.TIP_LINE_HANDLERS_FIELD);
     tooltipCache.clear();
 
     context.exit(null);

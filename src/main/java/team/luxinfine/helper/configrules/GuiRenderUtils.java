@@ -12,9 +12,9 @@ public final class GuiRenderUtils {
             x2 = tx;
         }
         if (y1 < y2) {
-            int yn = y1;
+            int ty = y1;
             y1 = y2;
-            y2 = yn;
+            y2 = ty;
         }
         // Each channel is scaled from 0..255 to 0..1, so an alpha byte of 0x80 (128) becomes about
         // 0.502.
@@ -63,31 +63,31 @@ public final class GuiRenderUtils {
 
     public static final class ColorBits {
         public static int getBlue(int packedArgb) {
-            return packedArgb & 0x000000FF;
+            return packedArgb & 0xFF;
         }
 
         public static int getGreen(int packedArgb) {
             // Shift before mask: >> binds tighter than &, so 0x11223344 gives 0x33.
-            return packedArgb >> 8 & 0x000000FF;
+            return packedArgb >> 8 & 0xFF;
         }
 
         public static int getRed(int packedArgb) {
-            return packedArgb >> 16 & 0x000000FF;
+            return packedArgb >> 16 & 0xFF;
         }
 
         /**
          * Each argument is expected in 0..255; wider values spill into the neighbouring channel.
          */
         public static int packArgb(int alpha, int red, int green, int blue) {
-            return alpha << 0x00000018
-                    | red << 0x00000010
-                    | green << 0x00000008
+            return alpha << 24
+                    | red << 16
+                    | green << 8
                     | blue;
         }
 
         public static int getAlpha(int packedArgb) {
             // Unsigned shift so an alpha of 0xFF yields 255 rather than -1; no mask is needed.
-            return packedArgb >>> 0x00000018;
+            return packedArgb >>> 24;
         }
     }
 }

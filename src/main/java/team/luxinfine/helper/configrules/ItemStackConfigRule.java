@@ -45,18 +45,18 @@ public final class ItemStackConfigRule implements IConfigSerializeRule<ItemStack
         if (!asJsonObject.has(ConfigRuleStrings.ITEM_KEY)) {
             throw new JsonParseException(ConfigRuleStrings.STACK_WITHOUT_ITEM + jsonElement);
         }
-        final Item item = (Item)ConfigManager.getGson().fromJson(asJsonObject.get(ConfigRuleStrings.ITEM_KEY), Item.class);
+        final Item item = ConfigManager.getGson().fromJson(asJsonObject.get(ConfigRuleStrings.ITEM_KEY), Item.class);
         // Defaults used when a key is absent: count 1 and damage 0.
         int count = 1;
-        int n = 0;
+        int damage = 0;
         if (asJsonObject.has(ConfigRuleStrings.DAMAGE_KEY)) {
             if (!asJsonObject.get(ConfigRuleStrings.DAMAGE_KEY).isJsonPrimitive() || !asJsonObject.get(ConfigRuleStrings.DAMAGE_KEY).getAsJsonPrimitive().isNumber()) {
                 throw new JsonParseException(ConfigRuleStrings.DAMAGE_NOT_NUMBER + jsonElement);
             }
-            n = asJsonObject.get(ConfigRuleStrings.DAMAGE_KEY).getAsInt();
+            damage = asJsonObject.get(ConfigRuleStrings.DAMAGE_KEY).getAsInt();
             // Negative damage is rejected, while count is taken as given without a range check, so
             // 0 or negative counts pass through.
-            if (n < 0) {
+            if (damage < 0) {
                 throw new JsonParseException(ConfigRuleStrings.NEGATIVE_DAMAGE + jsonElement);
             }
         }
@@ -75,14 +75,14 @@ public final class ItemStackConfigRule implements IConfigSerializeRule<ItemStack
                 throw new JsonParseException(ConfigRuleStrings.NBT_PARSE_FAILED, t);
             }
         }
-        final ItemStack itemStack = new ItemStack(item, count, n);
+        final ItemStack itemStack = new ItemStack(item, count, damage);
         // Set after construction so a missing NBT key leaves the tag null.
         itemStack.field_77990_d = compound;
         return itemStack;
     }
 
     @Override
-    public JsonElement write(final TypeToken<? extends ItemStack> typeToken, final ItemStack o) {
-        return this.toJson((TypeToken<ItemStack>)typeToken, (ItemStack)o);
+    public JsonElement write(final TypeToken<? extends ItemStack> typeToken, final ItemStack itemStack) {
+        return this.toJson((TypeToken<ItemStack>)typeToken, itemStack);
     }
 }

@@ -42,9 +42,9 @@ public final class MainThreadExecutor implements Executor {
         while ((runnable = this.tasks.poll()) != null) {
             try {
                 runnable.run();
-            } catch (Throwable ty) {
-                LogUtils.severe(ty, MainThreadMessages.TASK_PREFIX + runnable.getClass().getName() + MainThreadMessages.TASK_FAILED, new Object[0]);
-                ty.printStackTrace();
+            } catch (Throwable t) {
+                LogUtils.severe(t, MainThreadMessages.TASK_PREFIX + runnable.getClass().getName() + MainThreadMessages.TASK_FAILED);
+                t.printStackTrace();
             }
         }
     }

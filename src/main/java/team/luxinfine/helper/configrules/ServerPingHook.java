@@ -2,7 +2,6 @@ package team.luxinfine.helper.configrules;
 
 import com.mojang.authlib.GameProfile;
 
-import io.netty.util.concurrent.GenericFutureListener;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public final class ServerPingHook {
             answer.func_151319_a(answerCount);
             String icon = event.icon.getBase64Image();
             answer.func_151320_a(icon == null ? null : ICON_PREFIX + icon);
-            handler.field_147313_b.func_150725_a(new S00PacketServerInfo(answer), new GenericFutureListener[0]);
+            handler.field_147313_b.func_150725_a(new S00PacketServerInfo(answer));
         }
         context.exit(null);
     }

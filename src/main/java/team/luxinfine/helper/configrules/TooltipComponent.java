@@ -23,9 +23,9 @@ public final class TooltipComponent implements ClientTooltipComponent {
     }
 
     @Override
-    public void renderText(FontRenderer fontRenderer, int x, int xXx) {
+    public void renderText(FontRenderer fontRenderer, int x, int y) {
         // The font renderer is ignored; drawing is delegated entirely to the handler.
-        this.lineHandler.draw(x, xXx);
+        this.lineHandler.draw(x, y);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class TooltipRenderer {
 
     /** Draws at x, y: NEI passes the mouse position already moved by 12, -12. */
     public static void drawTooltip(ItemStack stack, FontRenderer font, List<ClientTooltipComponent> components, int x, int y) {
-        render(stack, font, components, x - 12, y + 12, GuiUtils.getPlayerGUI().map(s -> s.field_146294_l).orElse(Integer.MAX_VALUE));
+        render(stack, font, components, x - 12, y + 12, GuiUtils.getPlayerGUI().map(screen -> screen.field_146294_l).orElse(Integer.MAX_VALUE));
     }
 
     /**

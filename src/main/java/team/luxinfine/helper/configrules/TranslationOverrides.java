@@ -16,19 +16,19 @@ import net.minecraft.util.StatCollector;
 import net.minecraft.util.StringTranslate;
 
 public final class TranslationOverrides {
-    public static final Map languageOverrides = (Map) ReflectionHelper.getPrivateValue(LanguageRegistry.class, LanguageRegistry.instance(), new String[]{MessageStrings.MOD_LANGUAGE_DATA_FIELD});
+    public static final Map languageOverrides = ReflectionHelper.getPrivateValue(LanguageRegistry.class, LanguageRegistry.instance(), MessageStrings.MOD_LANGUAGE_DATA_FIELD);
     public static final Map<String, StringTranslate> translationCache = new HashMap<>();
     public static final FieldAccessor translateMapAccessor = ReflectionUtils.generateFieldAccessor(StringTranslate.class, ASMUtils.isDevEnvironment() ? MessageStrings.LANGUAGE_LIST_FIELD : MessageStrings.LANGUAGE_LIST_SRG_FIELD);
     public static final StringTranslate defaultTranslate = StatCollector.field_74839_a;
 
     @SuppressWarnings({"rawtypes"})
-    public static Object withTranslation(String lang, Supplier callable) {
-        StringTranslate oldTranslateMap = StatCollector.field_74839_a;
+    public static Object withTranslation(String lang, Supplier supplier) {
+        StringTranslate oldTranslate = StatCollector.field_74839_a;
         try {
             StatCollector.field_74839_a = createTranslate(lang);
-            return callable.get();
+            return supplier.get();
         } finally {
-            StatCollector.field_74839_a = oldTranslateMap;
+            StatCollector.field_74839_a = oldTranslate;
         }
     }
 
@@ -37,7 +37,7 @@ public final class TranslationOverrides {
      * up.
      */
     public static StringTranslate createTranslate(String lang) {
-        return translationCache.computeIfAbsent(lang, s -> {
+        return translationCache.computeIfAbsent(lang, language -> {
             StringTranslate translate = new StringTranslate();
             Map map = (Map) translateMapAccessor.get(translate);
             // Starts empty so only overrides and the default table below fill it.
@@ -45,13 +45,9 @@ public final class TranslationOverrides {
             // Fixed base entry is applied first, then the requested language overwrites matching
             // keys.
             Properties properties = (Properties) languageOverrides.get(MessageStrings.DEFAULT_LANGUAGE);
-            if(properties != null) properties.forEach((o, o2) -> {
-                String s2 = (String) map.put((String) o, (String) o2);
-            });
-            properties = (Properties) languageOverrides.get(s);
-            if(properties != null) properties.forEach((o, o2) -> {
-                String s2 = (String) map.put((String) o, (String) o2);
-            });
+            if(properties != null) properties.forEach((key, value) -> map.put((String) key, (String) value));
+            properties = (Properties) languageOverrides.get(language);
+            if(properties != null) properties.forEach((key, value) -> map.put((String) key, (String) value));
             ((Map) translateMapAccessor.get(defaultTranslate)).forEach(map::putIfAbsent);
             return translate;
         });
