@@ -33,16 +33,16 @@ public class EnergyTest
 	final EnergyItemManager manager = EnergyItemManager.getInstance();
 	final World world = new World(0, false);
 	final Machine source = new Machine(), sink = new Machine();
-	final double rate = HelperConfig.RFFromEU;
-	final boolean tiers = HelperConfig.enableIC2EnergyTiersSystem, hasEU = EnergyType.hasEU;
+	final double savedRFFromEU = HelperConfig.RFFromEU;
+	final boolean savedTiersEnabled = HelperConfig.enableIC2EnergyTiersSystem, savedHasEU = EnergyType.hasEU;
 	final List<String> lines = new ArrayList<>();
 
 	@After
 	public void restore()
 	{
-		HelperConfig.RFFromEU = rate;
-		HelperConfig.enableIC2EnergyTiersSystem = tiers;
-		EnergyType.hasEU = hasEU;
+		HelperConfig.RFFromEU = savedRFFromEU;
+		HelperConfig.enableIC2EnergyTiersSystem = savedTiersEnabled;
+		EnergyType.hasEU = savedHasEU;
 	}
 
 	@Before

@@ -64,6 +64,6 @@ public class EventsTest {
 
     @Test
     public void iconMustBe64x64() {
-        assertThrows(IllegalArgumentException.class, () -> new ServerPingEvent.ServerIcon().setParsedImage(new BufferedImage(64, 32, 2)));
+        assertThrows(IllegalArgumentException.class, () -> new ServerPingEvent.ServerIcon().setParsedImage(new BufferedImage(64, 32, BufferedImage.TYPE_INT_ARGB)));
     }
 }

@@ -31,7 +31,7 @@ public class ExampleHooksMod {
         LOG.add("plain " + t.plain() + ", allowed " + t.allowed());
         LOG.add("over " + t.over(1) + ", " + t.over("s") + ", " + t.func_100001_a());
         LOG.add("name " + t.name() + ", " + new Base().name() + ", " + new Sub().name() + ", " + new Sub2().name());
-        LOG.add("tagged " + (new Sub() instanceof Tagged) + ", " + ((Object) new Sub2() instanceof Tagged));
+        LOG.add("tagged " + (new Sub() instanceof Tagged) + ", " + (new Sub2() instanceof Tagged));
         Hooks.EXTRA.get(t)[0] = "a";
         LOG.add("fields " + Hooks.EXTRA.get(t).length + " " + Hooks.EXTRA.get(t)[0] + " " + Hooks.EXTRA.get(new Target())[0]);
         try {

@@ -141,13 +141,13 @@ public class Inventory implements IInventory
 		for (int i = 0; i < tagList.func_74745_c(); ++i) {
 			NBTTagCompound tag = tagList.func_150305_b(i);
 			// Slot indexes outside the array are skipped.
-			int b = tag.func_74762_e(ContainerStrings.SLOT_INDEX_KEY);
-			if (b >= 0 && b < items.length)
+			int slot = tag.func_74762_e(ContainerStrings.SLOT_INDEX_KEY);
+			if (slot >= 0 && slot < items.length)
 			{
 				int stackSize = tag.func_74762_e(ContainerStrings.SLOT_COUNT_KEY);
-				items[b] = ItemStack.func_77949_a(tag);
+				items[slot] = ItemStack.func_77949_a(tag);
 				// The count from its own key replaces the size set from the item data.
-				if(items[b] != null) items[b].field_77994_a = stackSize;
+				if(items[slot] != null) items[slot].field_77994_a = stackSize;
 			}
 		}
 	}
@@ -173,13 +173,13 @@ public class Inventory implements IInventory
 	}
 
 	@Override
-	public ItemStack func_70304_b(int stack) {
-		ItemStack stckRes = this.items[stack];
-		if(stckRes != null)
+	public ItemStack func_70304_b(int index) {
+		ItemStack stack = this.items[index];
+		if(stack != null)
 		{
-			this.items[stack] = null;
+			this.items[index] = null;
 			this.func_70296_d();
-			return stckRes;
+			return stack;
 		} else return null;
 	}
 

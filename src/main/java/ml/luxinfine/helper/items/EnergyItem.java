@@ -153,14 +153,14 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem
 		// Free space is converted with the second argument true, while the per-tick cap uses
 		// false; the flag decides how the conversion rounds.
 		int rfSpace = EnergyType.EUToRF(euSpace, true);
-		int remaining = rfSpace < maxReceive ? rfSpace : maxReceive;
+		int received = rfSpace < maxReceive ? rfSpace : maxReceive;
 		if(!simulate)
 		{
 			// Simulation returns the same amount without touching NBT.
-			eu += EnergyType.RFToEU(remaining);
+			eu += EnergyType.RFToEU(received);
 			setEnergy(container, eu);
 		}
-		return remaining;
+		return received;
 	}
 	
 	@Override
@@ -176,13 +176,13 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem
 		// At most the stored energy, in RF, is returned, and the result never exceeds the per-tick
 		// cap.
 		int rf = EnergyType.EUToRF(eu, true);
-		int remaining = rf < maxExtract ? rf : maxExtract;
+		int extracted = rf < maxExtract ? rf : maxExtract;
 		if(!simulate)
 		{
-			eu -= EnergyType.RFToEU(remaining);
+			eu -= EnergyType.RFToEU(extracted);
 			setEnergy(container, eu);
 		}
-		return remaining;
+		return extracted;
 	}
 
 	@Override
@@ -281,14 +281,14 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem
 					// them.
 					int sourceTier = provider.func_77973_b() instanceof IElectricItem ? ((IElectricItem)provider.func_77973_b()).getTier(provider) : Integer.MAX_VALUE;
 					// A simulated unlimited discharge measures how much the armor piece can give.
-					double space = ElectricItem.manager.discharge(provider, Double.POSITIVE_INFINITY, Integer.MAX_VALUE, true, true, true);
-					if (space > 0.0D)
+					double transfer = ElectricItem.manager.discharge(provider, Double.POSITIVE_INFINITY, Integer.MAX_VALUE, true, true, true);
+					if (transfer > 0.0D)
 					{
-						space = charge(stack, space, sourceTier, true, false);
-						if (space > 0.0D)
+						transfer = charge(stack, transfer, sourceTier, true, false);
+						if (transfer > 0.0D)
 						{
 							// Only the amount this item actually accepted is taken from the armor.
-							ElectricItem.manager.discharge(provider, space, Integer.MAX_VALUE, true, true, false);
+							ElectricItem.manager.discharge(provider, transfer, Integer.MAX_VALUE, true, true, false);
 							updateInventory = true;
 						}
 					}
@@ -304,25 +304,25 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem
 		{
 			// The cast assumes the stack holds an EnergyItem; any other item throws
 			// ClassCastException.
-			EnergyItem xt_item = (EnergyItem) stack.func_77973_b();
-			return xt_item.getEnergy(stack) >= amount;
+			EnergyItem energyItem = (EnergyItem) stack.func_77973_b();
+			return energyItem.getEnergy(stack) >= amount;
 		}
 
 		@Override
 		@Optional.Method(modid="IC2")
 		public double charge(ItemStack stack, double maxCharge, int tier, boolean ignoreTransferLimit, boolean simulate)
 		{
-			EnergyItem xt_item = (EnergyItem) stack.func_77973_b();
+			EnergyItem energyItem = (EnergyItem) stack.func_77973_b();
 			// Items of a higher tier than the source are refused, as are stacks larger than one.
-			if(stack.field_77994_a != 1 || !xt_item.canReceiveEnergy(stack, EnergyType.EU) || xt_item.getTier(stack) > tier) return 0;
+			if(stack.field_77994_a != 1 || !energyItem.canReceiveEnergy(stack, EnergyType.EU) || energyItem.getTier(stack) > tier) return 0;
 			// When the transfer limit is respected, receiving is capped by the per-tick rate.
-			if(!ignoreTransferLimit) maxCharge = NumberUtils.min(maxCharge, xt_item.getMaxReceivePerTick(stack));
+			if(!ignoreTransferLimit) maxCharge = NumberUtils.min(maxCharge, energyItem.getMaxReceivePerTick(stack));
 			if(maxCharge <= 0) return 0;
-			double eu = xt_item.getEnergy(stack);
-			double euSpace = xt_item.getMaxEnergy(stack) - eu;
+			double eu = energyItem.getEnergy(stack);
+			double euSpace = energyItem.getMaxEnergy(stack) - eu;
 			if(euSpace <= 0) return 0;
 			double toCharge = NumberUtils.min(euSpace, maxCharge);
-			if(!simulate) xt_item.setEnergy(stack, eu + toCharge);
+			if(!simulate) energyItem.setEnergy(stack, eu + toCharge);
 			return toCharge;
 		}
 
@@ -330,8 +330,8 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem
 		@Optional.Method(modid="IC2")
 		public double getCharge(ItemStack stack)
 		{
-			EnergyItem xt_item = (EnergyItem) stack.func_77973_b();
-			return xt_item.getEnergy(stack);
+			EnergyItem energyItem = (EnergyItem) stack.func_77973_b();
+			return energyItem.getEnergy(stack);
 		}
 
 		@Optional.Method(modid="IC2")
@@ -344,16 +344,16 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem
 		@Optional.Method(modid="IC2")
 		public double discharge(ItemStack stack, double maxDischarge, int tier, boolean ignoreTransferLimit, boolean external, boolean simulate)
 		{
-			EnergyItem xt_item = (EnergyItem) stack.func_77973_b();
+			EnergyItem energyItem = (EnergyItem) stack.func_77973_b();
 			// Extraction permission is only checked for external discharge; internal use can
 			// always drain.
-			if(stack.field_77994_a != 1 || (external && !xt_item.canExtractEnergy(stack, EnergyType.EU)) || xt_item.getTier(stack) > tier) return 0;
-			double eu = xt_item.getEnergy(stack);
+			if(stack.field_77994_a != 1 || (external && !energyItem.canExtractEnergy(stack, EnergyType.EU)) || energyItem.getTier(stack) > tier) return 0;
+			double eu = energyItem.getEnergy(stack);
 			if(eu <= 0) return 0;
-			if(!ignoreTransferLimit) maxDischarge = NumberUtils.min(maxDischarge, xt_item.getMaxExtractPerTick(stack));
+			if(!ignoreTransferLimit) maxDischarge = NumberUtils.min(maxDischarge, energyItem.getMaxExtractPerTick(stack));
 			if(maxDischarge <= 0) return 0;
 			double toDischarge = NumberUtils.min(eu, maxDischarge);
-			if(!simulate) xt_item.setEnergy(stack, eu - toDischarge);
+			if(!simulate) energyItem.setEnergy(stack, eu - toDischarge);
 			return toDischarge;
 		}
 		

@@ -31,9 +31,9 @@ public class JEIHooks
 	 * Removed by FML when NotEnoughItems is absent, so callers must check the mod is loaded first.
 	 */
 	@Optional.Method(modid = "NotEnoughItems")
-	public static void registerOverlayHandler(Class<? extends ICraftingHandler> class1, Class<? extends GuiScreen> class2, IOverlayHandler cl)
+	public static void registerOverlayHandler(Class<? extends ICraftingHandler> handlerClass, Class<? extends GuiScreen> guiClass, IOverlayHandler overlayHandler)
 	{
-		OverlayHandlerRegistry.register(class1, class2, cl);
+		OverlayHandlerRegistry.register(handlerClass, guiClass, overlayHandler);
 	}
 	
 	public static java.util.Optional<IGuiButton> buildRecipesButton(int x, int y, int w, int h, String id)
@@ -54,7 +54,7 @@ public class JEIHooks
 			// being absent, is swallowed so the alias is just not added.
 			Class.forName(NeiStrings.API_CLASS).getMethod(NeiStrings.ADD_CRAFTER_ALIAS_METHOD, ItemStack.class, String.class, int.class).invoke(null, curr, old, size);
 		}
-		catch (Throwable __)
+		catch (Throwable ignored)
 		{
 			
 		}
@@ -68,7 +68,7 @@ public class JEIHooks
 			// any error.
 			Class.forName(NeiStrings.API_CLASS).getMethod(NeiStrings.REMOVE_CRAFTER_ALIAS_METHOD, ItemStack.class, String.class).invoke(null, curr, old);
 		}
-		catch (Throwable __)
+		catch (Throwable ignored)
 		{
 			
 		}
@@ -83,7 +83,7 @@ public class JEIHooks
 			Map<String, Integer> map = (Map<String, Integer>) Class.forName(NeiStrings.API_CLASS).getField(NeiStrings.HANDLER_PRIORITIES_FIELD).get(null);
 			map.put(id, priority);
 		}
-		catch (Throwable __)
+		catch (Throwable ignored)
 		{
 			
 		}

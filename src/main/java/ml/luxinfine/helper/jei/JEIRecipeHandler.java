@@ -96,15 +96,15 @@ public abstract class JEIRecipeHandler<Recipe extends RecipeBase> extends JEIHan
 		// Its own handler id lists every recipe; a single FluidStack under the fluid id matches
 		// outputs by fluid and NBT; anything else goes to the parent.
 		if (outputId.equals(getHandlerId()))
-			for (RecipeBase recipe : getRecipes())
-				addCacheRecipe((Recipe) recipe);
+			for (Recipe recipe : getRecipes())
+				addCacheRecipe(recipe);
 		else
 			if (NeiStrings.FLUID_RECIPE_ID.equals(outputId) && results.length == 1 && results[0] instanceof FluidStack)
-				for (RecipeBase recipe : getRecipes())
+				for (Recipe recipe : getRecipes())
 				{
 					if (recipe.getOutputFluids().stream().anyMatch(fluidStack
 							-> fluidStack.isFluidEqual((FluidStack) results[0])))
-						addCacheRecipe((Recipe) recipe);
+						addCacheRecipe(recipe);
 				}
 			else
 				super.loadCraftingRecipes(outputId, results);
@@ -116,14 +116,14 @@ public abstract class JEIRecipeHandler<Recipe extends RecipeBase> extends JEIHan
 		// fluid block can be looked up.
 		Fluid fluid = getFluidFromItem(result);
 		out:
-		for (RecipeBase recipe : getRecipes())
+		for (Recipe recipe : getRecipes())
 		{
 			// An item match adds the recipe and skips the fluid check, so each recipe is cached at
 			// most once.
 			for (ItemStack stack : recipe.getOutputStacks())
 				if (ItemUtils.isItemEqual(result, stack, true, false))
 				{
-					addCacheRecipe((Recipe) recipe);
+					addCacheRecipe(recipe);
 					continue out;
 				}
 			
@@ -131,7 +131,7 @@ public abstract class JEIRecipeHandler<Recipe extends RecipeBase> extends JEIHan
 				for (FluidStack stack : recipe.getOutputFluids())
 					if (stack.getFluid() == fluid)
 					{
-						addCacheRecipe((Recipe) recipe);
+						addCacheRecipe(recipe);
 						break;
 					}
 		}
@@ -145,11 +145,11 @@ public abstract class JEIRecipeHandler<Recipe extends RecipeBase> extends JEIHan
 			// Fluid usage compares the fluid type only, ignoring amount and NBT.
 			Fluid fluid = ((FluidStack) ingredients[0]).getFluid();
 			
-			for (RecipeBase recipe : getRecipes())
+			for (Recipe recipe : getRecipes())
 				for (FluidStack stack : recipe.getInputFluids())
 					if (stack.getFluid() == fluid)
 					{
-						addCacheRecipe((Recipe) recipe);
+						addCacheRecipe(recipe);
 						break;
 					}
 			
@@ -162,12 +162,12 @@ public abstract class JEIRecipeHandler<Recipe extends RecipeBase> extends JEIHan
 	{
 		Fluid fluid = getFluidFromItem(ingredient);
 		out:
-		for (RecipeBase recipe : getRecipes())
+		for (Recipe recipe : getRecipes())
 		{
 			for (InputStack stack : recipe.getInputStacks())
 				if (stack.canUseStack(ingredient))
 				{
-					addCacheRecipe((Recipe) recipe);
+					addCacheRecipe(recipe);
 					continue out;
 				}
 			
@@ -175,7 +175,7 @@ public abstract class JEIRecipeHandler<Recipe extends RecipeBase> extends JEIHan
 				for (FluidStack stack : recipe.getInputFluids())
 					if (stack.getFluid() == fluid)
 					{
-						addCacheRecipe((Recipe) recipe);
+						addCacheRecipe(recipe);
 						break;
 					}
 		}

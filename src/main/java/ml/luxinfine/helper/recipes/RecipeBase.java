@@ -35,16 +35,16 @@ public abstract class RecipeBase
 		if (size != ins.size()) return false;
 		for (int i = 0; i < size; i++)
 		{
-			InputStack a = ins.get(i);
-			ItemStack b = inputs.get(i);
-			if (a.isEmpty())
+			InputStack needed = ins.get(i);
+			ItemStack stack = inputs.get(i);
+			if (needed.isEmpty())
 			{
-				if (b != null) return false;
+				if (stack != null) return false;
 			}
 			else
 			{
 				// Each slot must hold at least the needed count; extra items are allowed.
-				if (b == null || a.getNeededCount() > b.field_77994_a || !a.canUseStack(b)) return false;
+				if (stack == null || needed.getNeededCount() > stack.field_77994_a || !needed.canUseStack(stack)) return false;
 			}
 		}
 		return true;
@@ -59,32 +59,32 @@ public abstract class RecipeBase
 		List<InputStack> ins = splitInputStacks(getInputStacks());
 		if (ins.isEmpty()) return Collections.emptyList();
 		int size = inputs.size();
-		int[] values = new int[size];
+		int[] countsLeft = new int[size];
 		// Counts left per slot, so one stack of 3 can supply up to three single inputs.
 		for (int i = 0; i < size; i++)
-			if (inputs.get(i) != null) values[i] = inputs.get(i).field_77994_a;
+			if (inputs.get(i) != null) countsLeft[i] = inputs.get(i).field_77994_a;
 		List<ItemStack> suitable = new ArrayList<>();
 		for (InputStack in : ins)
 		{
-			boolean flag = true;
+			boolean missing = true;
 			for (int i = 0; i < size; i++)
 			{
-				if (values[i] > 0)
+				if (countsLeft[i] > 0)
 				{
 					ItemStack curr = inputs.get(i);
 					if (in.canUseStack(curr))
 					{
-						values[i] -= 1;
+						countsLeft[i] -= 1;
 						ItemStack copy = new ItemStack(curr.func_77973_b(), 1, curr.func_77960_j());
 						// The tag is shared, not copied, with the source stack.
 						copy.field_77990_d = curr.field_77990_d;
 						suitable.add(copy);
-						flag = false;
+						missing = false;
 						break;
 					}
 				}
 			}
-			if (flag) return null;
+			if (missing) return null;
 		}
 		return suitable;
 	}
@@ -96,12 +96,12 @@ public abstract class RecipeBase
 		if (size != ins.size()) return false;
 		for (int i = 0; i < size; i++)
 		{
-			FluidStack a = ins.get(i);
-			FluidStack b = inputs.get(i);
+			FluidStack needed = ins.get(i);
+			FluidStack fluid = inputs.get(i);
 			// A pair where both amounts are 0 counts as an empty slot and is not compared further.
-			if (a.amount != 0 || b.amount != 0)
+			if (needed.amount != 0 || fluid.amount != 0)
 			{
-				if (b.amount < a.amount || !a.isFluidEqual(b)) return false;
+				if (fluid.amount < needed.amount || !needed.isFluidEqual(fluid)) return false;
 			}
 		}
 		return true;

@@ -53,9 +53,9 @@ public class ObjRender
 	/**Генерирует массив информации обо всех группах, все группы получают один резлокатион*/
 	public ICustomRendererTile.RenderInfo[] buildSimpleRenderInfo(ResourceLocation texture)
 	{
-		int l = groupObjects.length;
-		ICustomRendererTile.RenderInfo[] result = new ICustomRendererTile.RenderInfo[l];
-		for(int i = 0; i<l; i++)
+		int count = groupObjects.length;
+		ICustomRendererTile.RenderInfo[] result = new ICustomRendererTile.RenderInfo[count];
+		for(int i = 0; i<count; i++)
 			result[i] = new ICustomRendererTile.RenderInfo(texture, groupObjects[i].getVBO());
 		return result;
 	}

@@ -213,12 +213,12 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 			energy = info.func_74775_l(EnergyStrings.HANDLER_KEY).func_74769_h(EnergyStrings.AMOUNT_KEY);
 	}
 	
-	// Example: 250 of 1000 with i=20 gives 5; the result stays within 0..i.
-	public int getEnergyScaled(int i)
+	// Example: 250 of 1000 with scale=20 gives 5; the result stays within 0..scale.
+	public int getEnergyScaled(int scale)
 	{
 		if(getEnergy() <= 0 || getMaxEnergy() <= 0) return 0;
-		int scale = (int)((float)i * (getEnergy() / (float)getMaxEnergy()));
-		return Math.min(Math.max(scale, 0), i);
+		int scaled = (int)((float)scale * (getEnergy() / (float)getMaxEnergy()));
+		return Math.min(Math.max(scaled, 0), scale);
 	}
 	
 	// Not guarded, so it divides by zero when max is 0.
@@ -269,9 +269,9 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 		}
 		else
 		{
-			double energy = getEnergyBufferForTooltipDisplay(stack);
-			if(energy > 0)
-				tooltip.add(StatCollector.func_74838_a(EnergyStrings.STORED_LABEL) + EnergyStrings.SEPARATOR + displayType.formatFromEU(energy) + EnergyStrings.SEPARATOR + displayType);
+			double storage = getEnergyBufferForTooltipDisplay(stack);
+			if(storage > 0)
+				tooltip.add(StatCollector.func_74838_a(EnergyStrings.STORED_LABEL) + EnergyStrings.SEPARATOR + displayType.formatFromEU(storage) + EnergyStrings.SEPARATOR + displayType);
 		}
 
 		double inputRate = fromNbt ? info.func_74769_h(EnergyStrings.INPUT_RATE_KEY) : getEnergyInputForTooltipDisplay(stack);

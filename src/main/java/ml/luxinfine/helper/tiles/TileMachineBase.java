@@ -72,9 +72,9 @@ public class TileMachineBase extends TileEntity implements IRotatableTile
 	}
 
 	@Override
-	public void setRotation(int amount)
+	public void setRotation(int rotation)
 	{
-		rotation = amount;
+		this.rotation = rotation;
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class MessagesTest {
         ClickEvent link = click(player.messages.get(0));
         assertEquals(ClickEvent.Action.OPEN_URL, link.func_150669_a());
         assertEquals("https://example.org/guide", link.func_150668_b());
-        MessageBuilder builder = MessageBuilder.create().toggleSplitter(true).toggleCommands(true).appendText("§ctwo\nlines, try /help", new Object[0]);
+        MessageBuilder builder = MessageBuilder.create().toggleSplitter(true).toggleCommands(true).appendText("§ctwo\nlines, try /help");
         builder.send(false, player);
         assertEquals(3, chat.field_146252_h.size());
         assertTrue(chat.field_146252_h.get(0).func_151461_a().func_150260_c().startsWith("§clines, try "));

@@ -96,7 +96,6 @@ public class JsonToNBT {
                 case 'L': case 'l': return new NBTBase.Value(Long.parseLong(body));
                 case 'f': case 'F': return new NBTBase.Value(Float.parseFloat(body));
                 case 'd': case 'D': return new NBTBase.Value(Double.parseDouble(body));
-                default:
             }
         } catch (NumberFormatException ignored) {
         }

@@ -1,7 +1,6 @@
 // Stand-in for the host class: the server's side of a server-list ping.
 package net.minecraft.network;
 
-import io.netty.util.concurrent.GenericFutureListener;
 import net.minecraft.network.status.client.C00PacketServerQuery;
 import net.minecraft.network.status.server.S00PacketServerInfo;
 import net.minecraft.server.MinecraftServer;
@@ -17,6 +16,6 @@ public class NetHandlerStatusServer {
 
     /** processServerQuery: answers with the server's status response */
     public void func_147312_a(C00PacketServerQuery packet) {
-        field_147313_b.func_150725_a(new S00PacketServerInfo(field_147314_a.func_147134_at()), new GenericFutureListener[0]);
+        field_147313_b.func_150725_a(new S00PacketServerInfo(field_147314_a.func_147134_at()));
     }
 }

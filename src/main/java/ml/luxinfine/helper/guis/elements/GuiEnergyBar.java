@@ -12,8 +12,8 @@ import net.minecraft.util.ResourceLocation;
  */
 public class GuiEnergyBar extends GuiProgressBar {
 
-    public GuiEnergyBar(int x, int y, int texturex, int texturey, int texturew, int textureh, ResourceLocation texture, TileEnergyHandler energyHandler) {
-        super(x, y, texturex, texturey, texturew, textureh, texture, energyHandler::getEnergyScaled);
+    public GuiEnergyBar(int x, int y, int textureX, int textureY, int textureWidth, int textureHeight, ResourceLocation texture, TileEnergyHandler energyHandler) {
+        super(x, y, textureX, textureY, textureWidth, textureHeight, texture, energyHandler::getEnergyScaled);
         this.onHoverTipsEvent(list -> {
             double maxEnergy = energyHandler.getMaxEnergy();
             // Clamps to the range 0 to max, so a stored amount above capacity or below zero never

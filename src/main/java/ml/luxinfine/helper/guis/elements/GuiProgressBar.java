@@ -40,8 +40,8 @@ public class GuiProgressBar extends GuiElementBase implements IGuiProgressBar {
         this.textureHeight = textureHeight;
     }
 
-    public GuiProgressBar(int x, int y, int tbx, int tby, int tbw, int tbh, ResourceLocation texture, DoubleSupplier progressProvider) {
-        this(x, y, tbx, tby, tbw, tbh);
+    public GuiProgressBar(int x, int y, int textureX, int textureY, int textureWidth, int textureHeight, ResourceLocation texture, DoubleSupplier progressProvider) {
+        this(x, y, textureX, textureY, textureWidth, textureHeight);
         this.setBarTexture(texture);
         this.setProgressProvider(progressProvider);
     }

@@ -22,7 +22,7 @@ public interface IGuiElement
 	@FunctionalInterface
 	public interface KeyboardEvent
 	{
-		public boolean onKeyPress(char code, int key);
+		public boolean onKeyPress(char typedChar, int keyCode);
 	}
 	
 	@FunctionalInterface
@@ -78,16 +78,16 @@ public interface IGuiElement
 		float level = getGui().field_73735_i;
 		// 0.00390625 is 1/256, so u and v are texel coordinates on a 256x256 texture, e.g. u = 128
 		// maps to 0.5.
-		float f1 = 0.00390625F;
-		float f2 = 0.00390625F;
+		float uScale = 0.00390625F;
+		float vScale = 0.00390625F;
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
 		// Vertices run bottom-left, bottom-right, top-right, top-left; changing the order can flip
 		// the quad's winding.
-		tessellator.func_78374_a(x    , y + height, level, u *  f1, (v + vHeight) * f2);
-		tessellator.func_78374_a(x + width, y + height, level, (u + uWidth) * f1, (v + vHeight) * f2);
-		tessellator.func_78374_a(x + width, y    , level, (u + uWidth) * f1, v * f2);
-		tessellator.func_78374_a(x    , y    , level, u *  f1, v * f2);
+		tessellator.func_78374_a(x    , y + height, level, u *  uScale, (v + vHeight) * vScale);
+		tessellator.func_78374_a(x + width, y + height, level, (u + uWidth) * uScale, (v + vHeight) * vScale);
+		tessellator.func_78374_a(x + width, y    , level, (u + uWidth) * uScale, v * vScale);
+		tessellator.func_78374_a(x    , y    , level, u *  uScale, v * vScale);
 		tessellator.func_78381_a();
 	}
 	

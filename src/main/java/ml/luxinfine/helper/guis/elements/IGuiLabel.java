@@ -71,7 +71,7 @@ public interface IGuiLabel extends IGuiElement
 			case CENTER:
 				return mouseX >= -(stringLength / 2) && mouseX <= stringLength - stringLength / 2 && mouseY >= 0 && mouseY <= font.field_78288_b;
 			case RIGHT:
-				return mouseX >= -(stringLength) && mouseX <= 0 && mouseY >= 0 && mouseY <= font.field_78288_b;
+				return mouseX >= -stringLength && mouseX <= 0 && mouseY >= 0 && mouseY <= font.field_78288_b;
 			default:
 				return false;
 		}

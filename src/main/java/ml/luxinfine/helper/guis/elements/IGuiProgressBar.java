@@ -75,7 +75,7 @@ public interface IGuiProgressBar extends IGuiSizableElement
 				offsetY = 0.0D;
 				srcX = getTextureBarX();
 				srcY = getTextureBarY();
-				width = progress * (double) getWidth();
+				width = progress * getWidth();
 				height = getHeight();
 				drawTexturedModalRect(offsetX, offsetY, srcX, srcY, width, height, progress * getTextureBarWidth(), getTextureBarHeight());
 				break;

@@ -6,10 +6,10 @@ import net.minecraft.client.gui.FontRenderer;
  * Part of a tooltip. Both render methods do nothing by default, so a part overrides only the one
  * it needs.
  */
-public abstract interface ClientTooltipComponent
+public interface ClientTooltipComponent
 {
   public default void renderImage(FontRenderer renderer, int x, int y) {}
   public default void renderText(FontRenderer renderer, int x, int y) {}
-  public abstract int getHeight(FontRenderer renderer);
-  public abstract int getWidth(FontRenderer renderer);
+  public int getHeight(FontRenderer renderer);
+  public int getWidth(FontRenderer renderer);
 }

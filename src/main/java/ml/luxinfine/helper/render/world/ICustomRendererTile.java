@@ -67,13 +67,13 @@ public interface ICustomRendererTile
 			{
 				LogUtils.severe(e, RenderStrings.ANIMATION_LOAD_FAILED + texture);
 			}
-			SimpleTexture texture;
+			SimpleTexture created;
 			if(section != null)
-				texture = new AnimatedTexture(this.texture, section);
+				created = new AnimatedTexture(this.texture, section);
 			else
-				texture = new SimpleTexture(this.texture);
-			manager.func_110579_a(this.texture, texture);
-			return texture.func_110552_b();
+				created = new SimpleTexture(this.texture);
+			manager.func_110579_a(this.texture, created);
+			return created.func_110552_b();
 		}
 		
 		public void bindTexture()
