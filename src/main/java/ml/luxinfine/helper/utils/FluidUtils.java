@@ -50,8 +50,7 @@ public class FluidUtils {
      */
     public static boolean isFluidContainer(ItemStack stack){
         if(stack == null) return false;
-        Item i = stack.func_77973_b();
-        return i instanceof IFluidContainerItem || FluidContainerRegistry.isContainer(stack);
+        return stack.func_77973_b() instanceof IFluidContainerItem || FluidContainerRegistry.isContainer(stack);
     }
 
 }

@@ -52,7 +52,7 @@ public class GuiUtils {
     }
 
     // UVs are given in pixels of a 256x256 texture
-    public static void drawTextureScaled(double x, double y, float u, float v, float width, float height, float scale, float zle){
+    public static void drawTextureScaled(double x, double y, float u, float v, float width, float height, float scale, float zLevel){
         // Push and pop keep the scale from leaking into later drawing.
         glPushMatrix();
         glScalef(scale, scale, 1f);
@@ -60,10 +60,10 @@ public class GuiUtils {
         y /= scale;
         Tessellator tes = Tessellator.field_78398_a;
         tes.func_78382_b();
-        tes.func_78374_a(x, y + height, zle, u * 0.00390625F, (v+height) * 0.00390625F);
-        tes.func_78374_a(x + width, y + height, zle, (u + width) * 0.00390625F, (v + height) * 0.00390625F);
-        tes.func_78374_a(x + width, y, zle, (u + width) * 0.00390625F, (v) * 0.00390625F);
-        tes.func_78374_a(x, y, zle, (u) * 0.00390625F, (v) * 0.00390625F);
+        tes.func_78374_a(x, y + height, zLevel, u * 0.00390625F, (v+height) * 0.00390625F);
+        tes.func_78374_a(x + width, y + height, zLevel, (u + width) * 0.00390625F, (v + height) * 0.00390625F);
+        tes.func_78374_a(x + width, y, zLevel, (u + width) * 0.00390625F, v * 0.00390625F);
+        tes.func_78374_a(x, y, zLevel, u * 0.00390625F, v * 0.00390625F);
         tes.func_78381_a();
         glPopMatrix();
     }
@@ -154,7 +154,7 @@ public class GuiUtils {
     }
 
     /* Tiles the icon over the area in 16x16 pieces, cutting the last row and column */
-    public static void drawRepeated(IIcon icon, double x, double y, double width, double height, float zle) {
+    public static void drawRepeated(IIcon icon, double x, double y, double width, double height, float zLevel) {
         // The UV span of one pixel when the icon covers 16 pixels. A partial tile samples only as
         // much of the icon as it shows, so edge tiles are cropped rather than squeezed.
         double uPart = (icon.func_94212_f() - icon.func_94209_e()) / 16.0;
@@ -171,10 +171,10 @@ public class GuiUtils {
                 double columnX = i + partWidth;
                 double minU = icon.func_94209_e() + uPart * partWidth;
 
-                tes.func_78374_a(i, rowY, zle, icon.func_94209_e(), minV);
-                tes.func_78374_a(columnX, rowY, zle, minU, minV);
-                tes.func_78374_a(columnX, j, zle, minU, icon.func_94206_g());
-                tes.func_78374_a(i, j, zle, icon.func_94209_e(), icon.func_94206_g());
+                tes.func_78374_a(i, rowY, zLevel, icon.func_94209_e(), minV);
+                tes.func_78374_a(columnX, rowY, zLevel, minU, minV);
+                tes.func_78374_a(columnX, j, zLevel, minU, icon.func_94206_g());
+                tes.func_78374_a(i, j, zLevel, icon.func_94209_e(), icon.func_94206_g());
             }
         }
         tes.func_78381_a();
@@ -198,9 +198,9 @@ public class GuiUtils {
     /**
      * Draws nothing when no screen is open, because the gradient call needs a GuiScreen instance.
      */
-    public static void drawGradientRect(int x, int y, int w, int h, int s, int e) {
+    public static void drawGradientRect(int x, int y, int w, int h, int startColor, int endColor) {
         GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
-        if(screen != null) screen.func_73733_a(x, y, x + w, y + h, s, e);
+        if(screen != null) screen.func_73733_a(x, y, x + w, y + h, startColor, endColor);
     }
 
 

@@ -24,8 +24,8 @@ public class MTUtils {
      */
     public static ItemStack toStack(IItemStack iStack){
         if(iStack == null) return null;
-        Object i = iStack.getInternal();
-        if(i instanceof ItemStack) return (ItemStack) i;
+        Object internal = iStack.getInternal();
+        if(internal instanceof ItemStack) return (ItemStack) internal;
         return null;
     }
 
@@ -33,30 +33,30 @@ public class MTUtils {
      * Ore dictionary entries keep their name and amount. Unknown ingredient types and unresolvable
      * stacks give an empty InputStack.
      */
-    public static InputStack toInputStack(IIngredient iStack){
-        if(iStack instanceof IOreDictEntry){
-            return new InputStack(((IOreDictEntry) iStack).getName(), iStack.getAmount());
-        }else if(iStack instanceof IItemStack){
-            ItemStack stack = toStack((IItemStack) iStack);
+    public static InputStack toInputStack(IIngredient ingredient){
+        if(ingredient instanceof IOreDictEntry){
+            return new InputStack(((IOreDictEntry) ingredient).getName(), ingredient.getAmount());
+        }else if(ingredient instanceof IItemStack){
+            ItemStack stack = toStack((IItemStack) ingredient);
             if(stack == null) return new InputStack();
             return new InputStack(stack);
-        }else if(iStack instanceof IngredientStack){
+        }else if(ingredient instanceof IngredientStack){
             try {
                 // The inner ingredient of an IngredientStack is read by reflection through a field
                 // name from the config. Any failure there is rethrown as a RuntimeException.
                 Field f = IngredientStack.class.getDeclaredField(RecipeStrings.INGREDIENT_FIELD);
                 f.setAccessible(true);
-                IIngredient ii = (IIngredient) f.get(iStack);
-                if(ii instanceof IOreDictEntry){
-                    return new InputStack(((IOreDictEntry) ii).getName(), iStack.getAmount());
+                IIngredient inner = (IIngredient) f.get(ingredient);
+                if(inner instanceof IOreDictEntry){
+                    return new InputStack(((IOreDictEntry) inner).getName(), ingredient.getAmount());
                 }else{
                     // Only the first matching item is used. An empty list falls through to the
                     // empty InputStack.
-                    List<? extends IItemStack> items = ii.getItems();
+                    List<? extends IItemStack> items = inner.getItems();
                     if(!items.isEmpty()){
                         ItemStack stack = toStack(items.get(0));
                         if(stack == null) return new InputStack();
-                        return new InputStack(stack).setNeededCount(iStack.getAmount());
+                        return new InputStack(stack).setNeededCount(ingredient.getAmount());
                     }
                 }
             }catch (Exception e){

@@ -35,18 +35,18 @@ public class MsgUtils {
             chatLinesAccessor = ReflectionUtils.generateFieldAccessor(GuiNewChat.class, ASMUtils.isDevEnvironment() ? MessageStrings.CHAT_LINES_FIELD : MessageStrings.CHAT_LINES_SRG_FIELD);
         }
         List<ChatLine> chatLines = chatLinesAccessor.get(newChat);
-        boolean flag = false;
+        boolean removed = false;
         for(Iterator<ChatLine> iterator = chatLines.iterator(); iterator.hasNext(); ){
-            ChatLine l = iterator.next();
-            if(l.func_151461_a() instanceof MessageBuilder.BuiltChatComponent &&
-                    ((MessageBuilder.BuiltChatComponent) l.func_151461_a()).getMessageKey().equals(builderID))
+            ChatLine line = iterator.next();
+            if(line.func_151461_a() instanceof MessageBuilder.BuiltChatComponent &&
+                    ((MessageBuilder.BuiltChatComponent) line.func_151461_a()).getMessageKey().equals(builderID))
             {
                 iterator.remove();
-                flag = true;
+                removed = true;
             }
         }
         // The chat is refreshed only when a line was removed.
-        if(flag) newChat.func_146245_b();
+        if(removed) newChat.func_146245_b();
     }
 
     public static String getTextWithoutFormatting(String textIn){
@@ -60,14 +60,14 @@ public class MsgUtils {
      */
     public static String translateAlternateColorCodes(char altColorChar, String parseString) {
         if(altColorChar == '§') return parseString;
-        char[] b = parseString.toCharArray();
-        for(int i = 0; i < b.length - 1; ++i) {
-            if(b[i] == altColorChar && colorCodeChars.indexOf(b[i+1]) > -1) {
-                b[i] = '§';
-                b[i+1] = Character.toLowerCase(b[i+1]);
+        char[] chars = parseString.toCharArray();
+        for(int i = 0; i < chars.length - 1; ++i) {
+            if(chars[i] == altColorChar && colorCodeChars.indexOf(chars[i+1]) > -1) {
+                chars[i] = '§';
+                chars[i+1] = Character.toLowerCase(chars[i+1]);
             }
         }
-        return new String(b);
+        return new String(chars);
     }
 
     /**
@@ -145,7 +145,7 @@ public class MsgUtils {
      * Logs the text in the default language, then sends it to the local client player.
      */
     public static void broadcast(boolean withLinks, String key, Object[] args){
-        LogUtils.info(translate(key, MessageStrings.DEFAULT_LANGUAGE, args), new Object[0]);
+        LogUtils.info(translate(key, MessageStrings.DEFAULT_LANGUAGE, args));
         send(Minecraft.func_71410_x().field_71439_g, 0, false, withLinks, key, args);
     }
 
@@ -169,8 +169,7 @@ public class MsgUtils {
      */
     public static String arrayToString(Object array){
         if(array == null) return MessageStrings.NULL_TEXT;
-        Class<?> cls = array.getClass();
-        if(cls.isArray()){
+        if(array.getClass().isArray()){
             StrBuilder b = new StrBuilder().append('[');
             int len = Array.getLength(array);
             for(int i = 0; i < len; i++){

@@ -30,10 +30,9 @@ public class PlayerUtils {
 
     /* Uses the client's language, falling back to the default one */
     public static String getLanguage(ICommandSender sender){
-        String lang = Minecraft.func_71410_x() != null && Minecraft.func_71410_x().func_135016_M().func_135041_c() != null
+        return Minecraft.func_71410_x() != null && Minecraft.func_71410_x().func_135016_M().func_135041_c() != null
                 ? Minecraft.func_71410_x().func_135016_M().func_135041_c().func_135034_a()
                 : MessageStrings.DEFAULT_LANGUAGE;
-        return lang;
     }
 
     public static void playSound(EntityPlayer player, String sound, float volume, float pitch){

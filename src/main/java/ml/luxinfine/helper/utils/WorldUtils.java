@@ -27,10 +27,7 @@ public class WorldUtils {
 	 * block access gives an empty Optional.
 	 */
 	public static Optional<World> extractWorld(IBlockAccess blockAccess){
-		return
-				blockAccess instanceof ChunkCache	? Optional.ofNullable(((ChunkCache) blockAccess).field_72815_e)	:
-						blockAccess instanceof World		? Optional.of			(((World)      blockAccess)		):
-								Optional.empty();
+		return blockAccess instanceof ChunkCache ? Optional.ofNullable(((ChunkCache) blockAccess).field_72815_e) : blockAccess instanceof World ? Optional.of((World) blockAccess) : Optional.empty();
 	}
 
 	public static AxisAlignedBB getAABB(Location location, double radius) {

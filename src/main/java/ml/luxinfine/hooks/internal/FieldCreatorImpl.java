@@ -54,28 +54,28 @@ public class FieldCreatorImpl extends IndexedASMPatch
 	{
 		if(!node.interfaces.contains(interfaceMethod.left))
 			node.interfaces.add(interfaceMethod.left);
-		ASMUtils.GlobalVar clazz = ASMUtils.createClassField(Type.getType(Object[].class), node);
+		ASMUtils.GlobalVar field = ASMUtils.createClassField(Type.getType(Object[].class), node);
 		// Lazily creates the backing array on first access and returns it
-		MethodVisitor mvl = node.visitMethod(ACC_PUBLIC, interfaceMethod.right, HookStrings.FIELDS_METHOD_DESC, null, null);
+		MethodVisitor mv = node.visitMethod(ACC_PUBLIC, interfaceMethod.right, HookStrings.FIELDS_METHOD_DESC, null, null);
 		// Jump target taken when the field is already set, so an existing array is never replaced.
 		Label l0 = new Label();
-		mvl.visitCode();
-		mvl.visitVarInsn(ALOAD, 0);
-		mvl.visitFieldInsn(GETFIELD, node.name, clazz.name, clazz.desc);
-		mvl.visitJumpInsn(IFNONNULL, l0);
-		mvl.visitVarInsn(ALOAD, 0);
+		mv.visitCode();
+		mv.visitVarInsn(ALOAD, 0);
+		mv.visitFieldInsn(GETFIELD, node.name, field.name, field.desc);
+		mv.visitJumpInsn(IFNONNULL, l0);
+		mv.visitVarInsn(ALOAD, 0);
 		// BIPUSH takes a signed byte operand, which is why arrayLength is a byte; a negative value
 		// makes ANEWARRAY throw NegativeArraySizeException at run time.
-		mvl.visitIntInsn(BIPUSH, arrayLength);
-		mvl.visitTypeInsn(ANEWARRAY, HookStrings.OBJECT_CLASS);
-		mvl.visitFieldInsn(PUTFIELD, node.name, clazz.name, clazz.desc);
-		mvl.visitLabel(l0);
+		mv.visitIntInsn(BIPUSH, arrayLength);
+		mv.visitTypeInsn(ANEWARRAY, HookStrings.OBJECT_CLASS);
+		mv.visitFieldInsn(PUTFIELD, node.name, field.name, field.desc);
+		mv.visitLabel(l0);
 		// Reloads the field instead of keeping the new array on the stack, so both paths share one
 		// return sequence.
-		mvl.visitVarInsn(ALOAD, 0);
-		mvl.visitFieldInsn(GETFIELD, node.name, clazz.name, clazz.desc);
-		mvl.visitInsn(ARETURN);
-		mvl.visitEnd();
+		mv.visitVarInsn(ALOAD, 0);
+		mv.visitFieldInsn(GETFIELD, node.name, field.name, field.desc);
+		mv.visitInsn(ARETURN);
+		mv.visitEnd();
 		return true;
 	}
 	

@@ -123,16 +123,6 @@ public final class HookUtils
 		return list;
 	}
 	
-	public static InsnList storeCallback(int ctxSlot, int customVarsSlot, int injectIndex, AbstractInsnNode site, boolean exceptionSite)
-	{
-		return createContext(ctxSlot, customVarsSlot, injectIndex, site, exceptionSite);
-	}
-	
-	public static InsnList returnIfCancelled(MethodNode target)
-	{
-		return applyContext(target);
-	}
-	
 	/**
 	 * True when the class is (a subclass of) an included type and of no excluded one, and its
 	 * parent does not get the fields already.

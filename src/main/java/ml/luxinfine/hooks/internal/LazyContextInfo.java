@@ -9,7 +9,7 @@ import org.objectweb.asm.tree.MethodNode;
 public class LazyContextInfo
 {
 	/**
-	 * <p>Methods grouped by class name, each paired with an index (left) and a state byte (right).</p>
+	 * <p>Methods grouped by class name, each paired with the local slot of its custom vars array (left) and the array's length (right).</p>
 	 */
 	public final Map<String, IdentityHashMap<MethodNode, Pair<Integer, Byte>>> methodsByClass = new HashMap<>();
 	

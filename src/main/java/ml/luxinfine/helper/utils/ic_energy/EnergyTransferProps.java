@@ -22,20 +22,20 @@ public final class EnergyTransferProps {
     }
 
     public EnergyTransferProps (
-            boolean shouldWiresMelting,
+            boolean enableWiresMelting,
             boolean enableBareWireShock,
             float energyBareWireShockRadius,
             float energyShockDamageMultiplier,
             boolean enableOverEnergyExplosions,
-            boolean disableAcceptIfBadTier,
+            boolean disableAcceptEnergyIfBadTier,
             int maxEnergyLvl
     ) {
-        this.enableWiresMelting = shouldWiresMelting;
+        this.enableWiresMelting = enableWiresMelting;
         this.enableBareWireShock = enableBareWireShock;
         this.energyBareWireShockRadius = energyBareWireShockRadius;
         this.energyShockDamageMultiplier = energyShockDamageMultiplier;
         this.enableOverEnergyExplosions = enableOverEnergyExplosions;
-        this.disableAcceptEnergyIfBadTier = disableAcceptIfBadTier;
+        this.disableAcceptEnergyIfBadTier = disableAcceptEnergyIfBadTier;
         this.maxEnergyLvl = maxEnergyLvl;
     }
 }

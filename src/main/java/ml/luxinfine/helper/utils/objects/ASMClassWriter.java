@@ -15,9 +15,8 @@ public class ASMClassWriter extends ClassWriter {
      * a mixed interface yields the default super class.
      */
     @Override protected String getCommonSuperClass(final String type1, final String type2) {
-        ClassAccessor c, d;
-        d = ClassAccessor.getClassInfo(type2);
-        c = ClassAccessor.getClassInfo(type1);
+        ClassAccessor d = ClassAccessor.getClassInfo(type2);
+        ClassAccessor c = ClassAccessor.getClassInfo(type1);
         if (c == null) return HookStrings.OBJECT_CLASS;
         if (d == null) return HookStrings.OBJECT_CLASS;
         if (d.isInstanceOf(c.getName())) {

@@ -71,7 +71,7 @@ public class ChunkLocation extends ChunkCoordIntPair implements Comparable<Chunk
 	 * The entity position is floored first, so -0.5 becomes block -1 and then chunk -1.
 	 */
 	public static ChunkLocation create(Entity entity) {
-		return new ChunkLocation((MathHelper.func_76128_c(entity.field_70165_t) >> 4), (MathHelper.func_76128_c(entity.field_70161_v) >> 4), entity.field_71093_bK);
+		return new ChunkLocation(MathHelper.func_76128_c(entity.field_70165_t) >> 4, MathHelper.func_76128_c(entity.field_70161_v) >> 4, entity.field_71093_bK);
 	}
 
 	/**
@@ -115,9 +115,9 @@ public class ChunkLocation extends ChunkCoordIntPair implements Comparable<Chunk
 	/**
 	 * Mutates in place, so changing a key already stored in a hash set or map loses it.
 	 */
-	public ChunkLocation setPoint(int x, int y) {
+	public ChunkLocation setPoint(int x, int z) {
 		field_77276_a = x;
-		field_77275_b = y;
+		field_77275_b = z;
 		return this;
 	}
 
@@ -136,8 +136,8 @@ public class ChunkLocation extends ChunkCoordIntPair implements Comparable<Chunk
 		return this;
 	}
 
-	public ChunkLocation setZ(int y) {
-		this.field_77275_b = y;
+	public ChunkLocation setZ(int z) {
+		this.field_77275_b = z;
 		return this;
 	}
 
@@ -168,10 +168,10 @@ public class ChunkLocation extends ChunkCoordIntPair implements Comparable<Chunk
 	public int compareTo(ChunkLocation o) {
 		// Differences are taken by subtraction, which can overflow for values far apart. The
 		// ordering is dimension, then x, then z.
-		int dx = this.dim - o.dim;
-		if (dx != 0) return dx;
-		dx = this.field_77276_a - o.field_77276_a;
-		if (dx != 0) return dx;
+		int diff = this.dim - o.dim;
+		if (diff != 0) return diff;
+		diff = this.field_77276_a - o.field_77276_a;
+		if (diff != 0) return diff;
 
 		return this.field_77275_b - o.field_77275_b;
 	}

@@ -57,21 +57,21 @@ public class Cuboid {
 			int cz = z & 0xF;
 			for(int x = minX; x <= maxX; x++) {
 				int cx = x & 0xF;
-				int minChunkX = x >> 4;
-				int minChunkZ = z >> 4;
+				int chunkX = x >> 4;
+				int chunkZ = z >> 4;
 				// Without forceLoad, blocks of chunks that are not loaded are skipped.
-				Chunk chunk = forceLoad || world.func_72899_e(x, 0, z) ? world.func_72964_e(minChunkX, minChunkZ) : null;
+				Chunk chunk = forceLoad || world.func_72899_e(x, 0, z) ? world.func_72964_e(chunkX, chunkZ) : null;
 				if(chunk == null) continue;
 				for(int y = minY; y <= maxY; y++){
 					entry.x = x;
 					entry.y = y;
 					entry.z = z;
-					final int __y = y;
+					final int cy = y;
 					// The suppliers read from the chunk lazily, so block data is only fetched when
 					// a consumer asks for it.
-					entry.blockSupplier = () -> chunk.func_150810_a(cx, __y, cz);
-					entry.metaSupplier = () -> chunk.func_76628_c(cx, __y, cz);
-					entry.tileEntitySupplier = () -> chunk.func_150806_e(cx, __y, cz);
+					entry.blockSupplier = () -> chunk.func_150810_a(cx, cy, cz);
+					entry.metaSupplier = () -> chunk.func_76628_c(cx, cy, cz);
+					entry.tileEntitySupplier = () -> chunk.func_150806_e(cx, cy, cz);
 					// Returning true from the iterator stops the walk and makes iterate return
 					// true.
 					if(iterator.acceptEntry(entry)) return true;
@@ -172,13 +172,12 @@ public class Cuboid {
 	 * Bounds are inclusive, so cuboids that only touch on a face count as intersecting.
 	 */
 	public boolean isIntersectsWith(Cuboid other) {
-		Cuboid me = this;
-		if (me.isIncorrect() || other.isIncorrect()) return false;
+		if (isIncorrect() || other.isIncorrect()) return false;
 
-		if(me.getFirst().getDim() != other.getFirst().getDim()) return false;
+		if(getFirst().getDim() != other.getFirst().getDim()) return false;
 
-		Location myMin = me.getMinimum();
-		Location myMax = me.getMaximum();
+		Location myMin = getMinimum();
+		Location myMax = getMaximum();
 		Location otherMin = other.getMinimum();
 		Location otherMax = other.getMaximum();
 
@@ -206,14 +205,14 @@ public class Cuboid {
 		if (isIncorrect()) return false;
 		Location min = getMinimum();
 		Location max = getMaximum();
-		int _dim = min.getDim();
+		int cuboidDim = min.getDim();
 		int minX = min.getX();
 		int minY = min.getY();
 		int minZ = min.getZ();
 		int maxX = max.getX();
 		int maxY = max.getY();
 		int maxZ = max.getZ();
-		return dim == _dim && x >= minX && x < maxX + 1 && y >= minY && y < maxY + 1 && z >= minZ && z < maxZ + 1;
+		return dim == cuboidDim && x >= minX && x < maxX + 1 && y >= minY && y < maxY + 1 && z >= minZ && z < maxZ + 1;
 	}
 
 	/**

@@ -92,10 +92,10 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
     }
 
     public double getDistance(double x, double y, double z) {
-        double x1 = this.x - x;
-        double y1 = this.y - y;
-        double z1 = this.z - z;
-        return Math.sqrt(x1 * x1 + y1 * y1 + z1 * z1);
+        double dx = this.x - x;
+        double dy = this.y - y;
+        double dz = this.z - z;
+        return Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
     public double getDistance(Location loc) {
@@ -191,43 +191,43 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
     }
 
     public EntityLocation setDim(int dim) {
-        __checkWriteAccess();
+        checkWriteAccess();
         this.dim = dim;
         return this;
     }
 
     public EntityLocation setWorld(World w) {
-        __checkWriteAccess();
+        checkWriteAccess();
         this.dim = w.field_73011_w.field_76574_g;
         return this;
     }
 
     public EntityLocation setX(double x) {
-        __checkWriteAccess();
+        checkWriteAccess();
         this.x = x;
         return this;
     }
 
     public EntityLocation setY(double y) {
-        __checkWriteAccess();
+        checkWriteAccess();
         this.y = y;
         return this;
     }
 
     public EntityLocation setZ(double z) {
-        __checkWriteAccess();
+        checkWriteAccess();
         this.z = z;
         return this;
     }
 
     public EntityLocation setYaw(float yaw) {
-        __checkWriteAccess();
+        checkWriteAccess();
         this.yaw = yaw;
         return this;
     }
 
     public EntityLocation setPitch(float pitch) {
-        __checkWriteAccess();
+        checkWriteAccess();
         this.pitch = pitch;
         return this;
     }
@@ -236,19 +236,19 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
      * Sets the block centre, e.g. setBlockX(4) stores 4.5, so getBlockX returns 4 again.
      */
     public EntityLocation setBlockX(int x) {
-        __checkWriteAccess();
+        checkWriteAccess();
         this.x = x + 0.5;
         return this;
     }
 
     public EntityLocation setBlockY(int y) {
-        __checkWriteAccess();
+        checkWriteAccess();
         this.y = y + 0.5;
         return this;
     }
 
     public EntityLocation setBlockZ(int z) {
-        __checkWriteAccess();
+        checkWriteAccess();
         this.z = z + 0.5;
         return this;
     }
@@ -258,7 +258,7 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
      * 3.5.
      */
     public EntityLocation move(ForgeDirection side, int mul) {
-        __checkWriteAccess();
+        checkWriteAccess();
         this.x += side.offsetX * mul;
         this.y += side.offsetY * mul;
         this.z += side.offsetZ * mul;
@@ -286,7 +286,7 @@ public final class EntityLocation implements Comparable<EntityLocation>, Cloneab
         return readonly;
     }
 
-    private void __checkWriteAccess() {
+    private void checkWriteAccess() {
         if(readonly) throw new UnsupportedOperationException(LocationStrings.READ_ONLY);
     }
 

@@ -112,10 +112,10 @@ public class Location extends ChunkCoordinates {
      * directly.
      */
     public double getDistance(double x, double y, double z) {
-        double x1 = this.field_71574_a - x;
-        double y1 = this.field_71572_b - y;
-        double z1 = this.field_71573_c - z;
-        return Math.sqrt(x1 * x1 + y1 * y1 + z1 * z1);
+        double dx = this.field_71574_a - x;
+        double dy = this.field_71572_b - y;
+        double dz = this.field_71573_c - z;
+        return Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
     public double getDistance(Location loc) {

@@ -23,16 +23,16 @@ import team.luxinfine.helper.configrules.HookStrings;
 
 public class ThrowInjectorFuzzy extends BaseInjector
 {
-    public ThrowInjectorFuzzy(ClassesDataCache provider, String targetClass, String methodName, String methodDesc, String clinitOwner, String clinitDesc, String[] hookParams, boolean isArgumentsProvider, byte argumentsProviderDepth, String[] targetClinitOwners, String[] targetClinitDescs, boolean gameClass, String targetOwner, String targetDesc) {
-        super(targetClass, methodName, methodDesc, clinitOwner, clinitDesc, InjectTarget.THROW, hookParams, isArgumentsProvider, argumentsProviderDepth, targetClinitOwners, targetClinitDescs, gameClass, targetOwner, targetDesc);
-        // This kind of hook takes no hook parameters, and the descriptor must end with the
+    public ThrowInjectorFuzzy(ClassesDataCache cache, String hookOwner, String hookName, String hookDesc, String targetName, String targetDesc, String[] targetInfo, boolean createMethodIfAbsent, byte createLocalVarsCount, String[] required, String[] blacklisted, boolean mandatory, String conditionOwner, String conditionMethod) {
+        super(hookOwner, hookName, hookDesc, targetName, targetDesc, InjectTarget.THROW, targetInfo, createMethodIfAbsent, createLocalVarsCount, required, blacklisted, mandatory, conditionOwner, conditionMethod);
+        // This kind of hook takes no targetInfo, and the descriptor must end with the
         // required suffix. Both rules are checked when the hook is built, not when it is injected.
-        if(hookParams.length != 0) throw new IllegalArgumentException(HookStrings.THROW_HOOK_TARGET_INFO);
-        if(!methodDesc.endsWith(HookStrings.VOID_DESC_SUFFIX)) throw new IllegalArgumentException(HookStrings.THROW_HOOK_NOT_VOID);
+        if(targetInfo.length != 0) throw new IllegalArgumentException(HookStrings.THROW_HOOK_TARGET_INFO);
+        if(!hookDesc.endsWith(HookStrings.VOID_DESC_SUFFIX)) throw new IllegalArgumentException(HookStrings.THROW_HOOK_NOT_VOID);
     }
 
     @Override
-    protected boolean inject(ClassNode node, ClassAccessor accessor, MethodNode method, IntSupplier indexProvider, int additionalArguments)
+    protected boolean inject(ClassNode node, ClassAccessor accessor, MethodNode method, IntSupplier tempSupplier, int localIndex)
     {
         boolean isStatic = (method.access & Opcodes.ACC_STATIC) != 0;
 
@@ -50,45 +50,45 @@ public class ThrowInjectorFuzzy extends BaseInjector
 
         // Ordinal of the current throw site, in the order injectBeforeThrows visits them. It
         // advances for every site, injected or not, so shouldInject always sees stable positions.
-        AtomicInteger countProvider = new AtomicInteger();
+        AtomicInteger throwId = new AtomicInteger();
         ASMUtils.injectBeforeThrows(method, insn -> {
             InsnList nodes = new InsnList();
             // A skipped site still gets an empty list and still bumps the counter. Otherwise later
             // throws would be matched against the wrong ordinal.
-            if (!shouldInject(accessor, node, method, countProvider.get())) {
-                countProvider.getAndIncrement();
+            if (!shouldInject(accessor, node, method, throwId.get())) {
+                throwId.getAndIncrement();
                 return nodes;
             }
             if (cancelable) {
-                // the exception about to be thrown, for storeCallback to read from the callback's slot
+                // the exception about to be thrown, for createContext to read from the callback's slot
                 nodes.add(new InsnNode(Opcodes.DUP));
-                nodes.add(new VarInsnNode(Opcodes.ASTORE, indexProvider.getAsInt()));
+                nodes.add(new VarInsnNode(Opcodes.ASTORE, tempSupplier.getAsInt()));
             }
             // Arguments are pushed only for descriptors that start with neither prefix. For those
             // that do, the hook call is emitted without them.
             if (!method.desc.startsWith(HookStrings.API_DESC_PREFIX) && !method.desc.startsWith(HookStrings.DESC_PACKAGE_START + HookStrings.HOOKS_PACKAGE + HookStrings.INTERNAL_PACKAGE)) {
-                nodes.add(HookUtils.loadArguments((method.access & Opcodes.ACC_STATIC) != 0, method.desc));
+                nodes.add(HookUtils.loadArguments(isStatic, method.desc));
             }
             if (cancelable) {
-                // The callback is stored into the local slot from indexProvider, tagged with this
+                // The callback is stored into the local slot from tempSupplier, tagged with this
                 // site's ordinal. It is then loaded again so it becomes the trailing hook argument
                 // that the cancelable check expects.
-                nodes.add(HookUtils.storeCallback(indexProvider.getAsInt(), additionalArguments, countProvider.get(), insn, true));
-                nodes.add(new VarInsnNode(Opcodes.ALOAD, indexProvider.getAsInt()));
+                nodes.add(HookUtils.createContext(tempSupplier.getAsInt(), localIndex, throwId.get(), insn, true));
+                nodes.add(new VarInsnNode(Opcodes.ALOAD, tempSupplier.getAsInt()));
             }
             nodes.add(new MethodInsnNode(Opcodes.INVOKESTATIC, hookOwner, hookName, hookDesc, false));
 
             if (cancelable) {
                 // The hook call used up the earlier reference, so the callback is loaded again for
                 // the cancellation test that follows.
-                nodes.add(new VarInsnNode(Opcodes.ALOAD, indexProvider.getAsInt()));
-                nodes.add(HookUtils.returnIfCancelled(method));
+                nodes.add(new VarInsnNode(Opcodes.ALOAD, tempSupplier.getAsInt()));
+                nodes.add(HookUtils.applyContext(method));
             }
-            countProvider.getAndIncrement();
+            throwId.getAndIncrement();
             return nodes;
         });
 
         // true when at least one throw was found in the method
-        return countProvider.get() > 0;
+        return throwId.get() > 0;
     }
 }

@@ -77,7 +77,7 @@ public abstract class AbstractInvokeInjector extends BaseInjector {
 			throw new IllegalStateException("Hook arguments do not match the call " + call.owner + '.' + call.name + call.desc + " in " + cnode.name + '.' + mnode.name + mnode.desc + ": " + this);
 	}
 	
-	protected abstract InsnList createInjection(ClassNode cnode, MethodNode mnode, MethodInsnNode bodyMNode, boolean interfaceMethod, IntSupplier tempSupplier, int localIndex, int cid);
+	protected abstract InsnList createInjection(ClassNode cnode, MethodNode mnode, MethodInsnNode call, boolean hasContext, IntSupplier tempSupplier, int localIndex, int cid);
 	
 	/**
 	 * Nothing to resolve here; subclasses may use the cache for the given owner and descriptor.

@@ -19,29 +19,29 @@ import org.objectweb.asm.tree.VarInsnNode;
 import team.luxinfine.helper.configrules.HookStrings;
 
 public class BeforeInvokeInjector extends AbstractInvokeInjector {
-	public BeforeInvokeInjector(ClassesDataCache cache, String targetClass, String methodName, String methodDesc, String clinitOwner, String clinitDesc, String[] clinitAccept, boolean isArgumentsProvider, byte argumentsProviderDepth, String[] targetClinitOwners, String[] targetClinitDescs, boolean gameClass, String targetOwner, String targetDesc) {
-		super(cache, targetClass, methodName, methodDesc, clinitOwner, clinitDesc, InjectTarget.BEFORE_INVOKE, clinitAccept, isArgumentsProvider, argumentsProviderDepth, targetClinitOwners, targetClinitDescs, gameClass, targetOwner, targetDesc);
+	public BeforeInvokeInjector(ClassesDataCache cache, String hookOwner, String hookName, String hookDesc, String targetName, String targetDesc, String[] targetInfo, boolean createMethodIfAbsent, byte createLocalVarsCount, String[] required, String[] blacklisted, boolean mandatory, String conditionOwner, String conditionMethod) {
+		super(cache, hookOwner, hookName, hookDesc, targetName, targetDesc, InjectTarget.BEFORE_INVOKE, targetInfo, createMethodIfAbsent, createLocalVarsCount, required, blacklisted, mandatory, conditionOwner, conditionMethod);
 		// The hook descriptor must end with the fixed suffix; otherwise construction fails.
-		if (!methodDesc.endsWith(HookStrings.VOID_DESC_SUFFIX)) throw new IllegalArgumentException(HookStrings.INVOKE_HOOK_NOT_VOID);
+		if (!hookDesc.endsWith(HookStrings.VOID_DESC_SUFFIX)) throw new IllegalArgumentException(HookStrings.INVOKE_HOOK_NOT_VOID);
 	}
 	
 	@Override
-	protected InsnList createInjection(ClassNode cnode, MethodNode mnode, MethodInsnNode bodyMNode, boolean interfaceMethod, IntSupplier tempSupplier, int localIndex, int cid) {
+	protected InsnList createInjection(ClassNode cnode, MethodNode mnode, MethodInsnNode call, boolean hasContext, IntSupplier tempSupplier, int localIndex, int cid) {
 		InsnList insnList = new InsnList();
-		// Opcode 184 is INVOKESTATIC; a static call has no receiver on the stack to stash.
-		boolean isStatic = bodyMNode.getOpcode() == 184;
-		boolean returnsFlag = bodyMNode.name.equals(HookStrings.CONSTRUCTOR_NAME);
-		Type[] args = Type.getArgumentTypes(bodyMNode.desc);
+		// A static call has no receiver on the stack to stash.
+		boolean isStatic = call.getOpcode() == Opcodes.INVOKESTATIC;
+		boolean isConstructor = call.name.equals(HookStrings.CONSTRUCTOR_NAME);
+		Type[] args = Type.getArgumentTypes(call.desc);
 		LocalVar[] locals = new LocalVar[args.length];
 		// the invoke's arguments (and owner) are stashed in locals so they can be pushed again after the hook call
 		for (int i = locals.length - 1; i >= 0; i--) {
-			ASMUtils.LocalVar cur = ASMUtils.createLocalField(mnode, args[i]);
+			LocalVar cur = ASMUtils.createLocalField(mnode, args[i]);
 			insnList.add(cur.store());
 			locals[i] = cur;
 		}
-		// When the call is static or its name matches NO_OWNER_METHOD_NAME, no receiver is stored
+		// When the call is static or a constructor call, no receiver is stored
 		// or passed to the hook.
-		LocalVar owner = !isStatic && !returnsFlag ? ASMUtils.createLocalField(mnode, Type.getObjectType(bodyMNode.owner)) : null;
+		LocalVar owner = !isStatic && !isConstructor ? ASMUtils.createLocalField(mnode, Type.getObjectType(call.owner)) : null;
 		// The owner is stored and then loaded straight back, so the hook receives it as its first
 		// argument.
 		if (owner != null) {
@@ -57,14 +57,14 @@ public class BeforeInvokeInjector extends AbstractInvokeInjector {
 			insnList.add(new VarInsnNode(ASMUtils.getLoadOpcode(arg), varIndex));
 			varIndex += arg.getSize();
 		}
-		// For an interface method the hook gets a context object in the temp slot, and
+		// When the hook takes an IHookContext it gets a context object in the temp slot, and
 		// applyContext then acts on the result after the hook returns.
-		if (interfaceMethod) {
+		if (hasContext) {
 			insnList.add(HookUtils.createContext(tempSupplier.getAsInt(), localIndex, cid, null, false));
 			insnList.add(new VarInsnNode(Opcodes.ALOAD, tempSupplier.getAsInt()));
 		}
 		insnList.add(new MethodInsnNode(Opcodes.INVOKESTATIC, hookOwner, hookName, hookDesc, false));
-		if (interfaceMethod) {
+		if (hasContext) {
 			insnList.add(new VarInsnNode(Opcodes.ALOAD, tempSupplier.getAsInt()));
 			insnList.add(HookUtils.applyContext(mnode));
 		}
@@ -72,7 +72,7 @@ public class BeforeInvokeInjector extends AbstractInvokeInjector {
 		// unchanged after the hook.
 		if (owner != null) insnList.add(owner.load());
 		for (LocalVar local : locals) insnList.add(local.load());
-		insnList.add(new MethodInsnNode(bodyMNode.getOpcode(), bodyMNode.owner, bodyMNode.name, bodyMNode.desc, bodyMNode.itf));
+		insnList.add(new MethodInsnNode(call.getOpcode(), call.owner, call.name, call.desc, call.itf));
 		return insnList;
 	}
 	

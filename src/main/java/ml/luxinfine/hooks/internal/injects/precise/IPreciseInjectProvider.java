@@ -7,5 +7,5 @@ import ml.luxinfine.hooks.internal.injects.BaseInjector;
  * Factory that builds an injector for one hook from its parsed settings.
  */
 public interface IPreciseInjectProvider {
-	BaseInjector createInjector(ClassesDataCache cache, String targetClass, String methodName, String methodDesc, String clinitOwner, String clinitDesc, String[] clinitAccept, boolean isArgumentsProvider, byte argumentsProviderDepth, String[] targetClinitOwners, String[] targetClinitDescs, boolean gameClass, String targetOwner, String targetDesc);
+	BaseInjector createInjector(ClassesDataCache cache, String hookOwner, String hookName, String hookDesc, String targetName, String targetDesc, String[] targetInfo, boolean createMethodIfAbsent, byte createLocalVarsCount, String[] required, String[] blacklisted, boolean mandatory, String conditionOwner, String conditionMethod);
 }

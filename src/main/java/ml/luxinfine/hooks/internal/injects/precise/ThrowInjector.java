@@ -23,28 +23,28 @@ import team.luxinfine.helper.configrules.HookStrings;
 
 public class ThrowInjector extends BaseInjector {
 	
-	public ThrowInjector(ClassesDataCache cache, String targetClass, String methodName, String methodDesc, String clinitOwner, String clinitDesc, String[] clinitAccept, boolean isArgumentsProvider, byte argumentsProviderDepth, String[] targetClinitOwners, String[] targetClinitDescs, boolean gameClass, String targetOwner, String targetDesc) {
-		super(targetClass, methodName, methodDesc, clinitOwner, clinitDesc, InjectTarget.THROW, clinitAccept, isArgumentsProvider, argumentsProviderDepth, targetClinitOwners, targetClinitDescs, gameClass, targetOwner, targetDesc);
-		// Throw hooks accept no extra capture arguments, so any non-empty list is rejected.
-		if (clinitAccept.length != 0) throw new IllegalArgumentException(HookStrings.THROW_HOOK_TARGET_INFO);
-		if (!methodDesc.endsWith(HookStrings.VOID_DESC_SUFFIX)) throw new IllegalArgumentException(HookStrings.THROW_HOOK_NOT_VOID);
+	public ThrowInjector(ClassesDataCache cache, String hookOwner, String hookName, String hookDesc, String targetName, String targetDesc, String[] targetInfo, boolean createMethodIfAbsent, byte createLocalVarsCount, String[] required, String[] blacklisted, boolean mandatory, String conditionOwner, String conditionMethod) {
+		super(hookOwner, hookName, hookDesc, targetName, targetDesc, InjectTarget.THROW, targetInfo, createMethodIfAbsent, createLocalVarsCount, required, blacklisted, mandatory, conditionOwner, conditionMethod);
+		// Throw hooks take no targetInfo, so any non-empty targetInfo is rejected.
+		if (targetInfo.length != 0) throw new IllegalArgumentException(HookStrings.THROW_HOOK_TARGET_INFO);
+		if (!hookDesc.endsWith(HookStrings.VOID_DESC_SUFFIX)) throw new IllegalArgumentException(HookStrings.THROW_HOOK_NOT_VOID);
 	}
 	
 	@Override
 	protected boolean inject(ClassNode cnode, ClassAccessor cacc, MethodNode mnode, IntSupplier tempSupplier, int localIndex) {
 		boolean isStatic = (mnode.access & Opcodes.ACC_STATIC) != 0;
-		Type[] methodArgs = Type.getArgumentTypes(hookDesc);
-		Type[] nodeArgs = Type.getArgumentTypes(mnode.desc);
+		Type[] hookArgs = Type.getArgumentTypes(hookDesc);
+		Type[] targetArgs = Type.getArgumentTypes(mnode.desc);
 		
 		// a trailing argument of this exact type receives the hook context instead of a method argument
-		boolean vararg = methodArgs.length != 0 && methodArgs[methodArgs.length - 1].getDescriptor().equals(HookStrings.DESC_PACKAGE_START + HookStrings.HOOKS_API_PACKAGE + HookStrings.CONTEXT_DESC_END);
-		int index = methodArgs.length - (vararg ? 1 : 0);
+		boolean hasContext = hookArgs.length != 0 && hookArgs[hookArgs.length - 1].getDescriptor().equals(HookStrings.DESC_PACKAGE_START + HookStrings.HOOKS_API_PACKAGE + HookStrings.CONTEXT_DESC_END);
+		int hookArgCount = hookArgs.length - (hasContext ? 1 : 0);
 		
 		// The hook must take one argument per method parameter, plus one for "this" when the
 		// method is non-static, e.g. an instance method (int, String) needs three.
-		int opIndex = nodeArgs.length + (!isStatic ? 1 : 0);
+		int expectedArgCount = targetArgs.length + (!isStatic ? 1 : 0);
 		
-		if (index != opIndex) throw new IllegalStateException(HookStrings.ARGS_MISMATCH_PREFIX + this + HookStrings.ARGS_MISMATCH_CLASS + cnode.name + HookStrings.ARGS_MISMATCH_METHOD + mnode.name + mnode.desc);
+		if (hookArgCount != expectedArgCount) throw new IllegalStateException(HookStrings.ARGS_MISMATCH_PREFIX + this + HookStrings.ARGS_MISMATCH_CLASS + cnode.name + HookStrings.ARGS_MISMATCH_METHOD + mnode.name + mnode.desc);
 		
 		// Counts throw sites in visit order; it is also the id passed to shouldInject and to the
 		// context.
@@ -57,20 +57,20 @@ public class ThrowInjector extends BaseInjector {
 				throwId.getAndIncrement();
 				return list;
 			}
-			if (vararg) {
+			if (hasContext) {
 				// the exception about to be thrown, for createContext to read from the context's slot
 				list.add(new InsnNode(Opcodes.DUP));
 				list.add(new VarInsnNode(Opcodes.ASTORE, tempSupplier.getAsInt()));
 			}
-			int opRef = 0;
-			if (!isStatic) list.add(new VarInsnNode(Opcodes.ALOAD, opRef++));
+			int slot = 0;
+			if (!isStatic) list.add(new VarInsnNode(Opcodes.ALOAD, slot++));
 			
-			for (Type arg : nodeArgs) {
-				list.add(new VarInsnNode(ASMUtils.getLoadOpcode(arg), opRef));
-				opRef += arg.getSize();
+			for (Type arg : targetArgs) {
+				list.add(new VarInsnNode(ASMUtils.getLoadOpcode(arg), slot));
+				slot += arg.getSize();
 			}
 			
-			if (vararg) {
+			if (hasContext) {
 				int i = throwId.get();
 				// The context is built around the throw instruction so applyContext can act on it
 				// once the hook returns.
@@ -79,7 +79,7 @@ public class ThrowInjector extends BaseInjector {
 			}
 			list.add(new MethodInsnNode(Opcodes.INVOKESTATIC, hookOwner, hookName, hookDesc, false));
 			
-			if (vararg) {
+			if (hasContext) {
 				list.add(new VarInsnNode(Opcodes.ALOAD, tempSupplier.getAsInt()));
 				list.add(HookUtils.applyContext(mnode));
 			}
