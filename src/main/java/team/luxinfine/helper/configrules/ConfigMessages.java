@@ -1,6 +1,6 @@
 package team.luxinfine.helper.configrules;
 
-// Strings used by ConfigSerializerAdapter and LazyConfigValue.
+// Strings used by ConfigAPI, ConfigSerializerAdapter and LazyConfigValue.
 public final class ConfigMessages {
     public static final String LOGGER_UNAVAILABLE = "No config log consumer is set";
     public static final String READ_FAILED_PREFIX = "Could not read ";
