@@ -28,7 +28,6 @@ import net.minecraftforge.common.MinecraftForge;
  */
 @Mod(modid = "LuxinfineHelper", name = "Luxinfine Helper", version = "1.0")
 public final class HelperMod {
-    private static final String NEI = "NotEnoughItems";
 
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) throws ReflectiveOperationException {
@@ -45,13 +44,13 @@ public final class HelperMod {
             if (requiredMods != null && !requiredMods.stream().allMatch(HelperMod::isLoaded)) continue;
             registerListener(Class.forName(data.getClassName()).newInstance());
         }
-        if (Loader.isModLoaded(NEI)) NEIConfig.discoverHandlers(asmData);
+        if (Loader.isModLoaded(NeiStrings.NEI_MOD_ID)) NEIConfig.discoverHandlers(asmData);
         new CrashReportHandler();
     }
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
-        if (Loader.isModLoaded(NEI)) NEIConfig.registerWithNei();
+        if (Loader.isModLoaded(NeiStrings.NEI_MOD_ID)) NEIConfig.registerWithNei();
     }
 
     private static boolean isLoaded(Object modid) {

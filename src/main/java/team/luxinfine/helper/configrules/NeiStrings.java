@@ -1,6 +1,6 @@
 package team.luxinfine.helper.configrules;
 
-// Strings used by JEIHooks, JEIRecipeHandler and NEIConfig.
+// Strings used by HelperMod, JEIHooks, JEIRecipeHandler and NEIConfig.
 public final class NeiStrings {
     public static final String NEI_MOD_ID = "NotEnoughItems";
     public static final String HANDLER_INFO_MESSAGE = "registerHandlerInfo";
